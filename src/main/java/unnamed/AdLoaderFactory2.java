@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
+import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
+import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
+import com.obraren.sceneadsdk.adcore.core.IAdListener;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduAdType2Loader;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader10;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader11;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader12;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader13;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader14;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader2;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader3;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader5;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader6;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader7;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader8;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader9;
+import com.obraren.step_obraren.StringCipher;
+
+public class AdLoaderFactory2 {
+
+    public static AdLoader create(Context context, AdSource adSource,
+                                  PositionConfigBean.PositionConfigItem positionItemData,
+                                  IAdListener adListener, AdWorkerParams adWorkerParams,
+                                  String statisticsAdId) {
+        String sourceType = (adSource != null) ? adSource.getSourceType() : "";
+        int adType = (positionItemData != null) ? positionItemData.getAdType() : -1;
+
+        if (sourceType.equals(StringCipher.decode(""))) {
+            switch (adType) {
+                case 2:
+                    return new BaiduAdType2Loader(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 3:
+                    return new BaiduLoader3(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 4:
+                    return new BaiduLoader8(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 5:
+                    return new BaiduLoader5(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 6:
+                    return new BaiduLoader6(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 7:
+                    return new BaiduLoader7(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 8:
+                    return new BaiduLoader2(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 9:
+                    return new BaiduLoader9(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 10:
+                    return new BaiduLoader10(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 11:
+                    return new BaiduLoader11(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 12:
+                    return new BaiduLoader12(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 13:
+                    return new BaiduLoader13(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                case 14:
+                    return new BaiduLoader14(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                default:
+                    return null;
+            }
+        }
+        return null;
+
+    }
+}

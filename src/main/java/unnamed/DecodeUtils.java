@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DecodeUtils {
+
+    /**
+     * Private constructor: this class is never instantiated.
+     */
+    private DecodeUtils() {
+    }
+}

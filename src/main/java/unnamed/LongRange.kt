@@ -1,0 +1,26 @@
+package unnamed
+
+internal class LongRange(start: Long, endInclusive: Long) : LongProgression(start, endInclusive, 1.toLong()), ClosedRange<Long> {
+    override fun contains(value: Long): Boolean = first <= value && value <= last
+
+    override val endInclusive: Long get() = last
+    override val start: Long get() = first
+    override fun isEmpty(): Boolean = first > last
+
+    override fun equals(other: Any?): Boolean =
+            other is LongRange && (isEmpty() && other.isEmpty() ||
+            first == other.first && last == other.last)
+
+    override fun hashCode(): Int =
+            if (isEmpty()) -1 else (31 * (first xor (first ushr 32)) + (last xor (last ushr 32))).toInt()
+
+    override fun toString(): String = "$first..$last"
+
+    /**
+     * 1..0 is empty because first is greater than last.
+     */
+    companion object {
+        /** An empty range of values of type Long. */
+        val EMPTY: LongRange = LongRange(1, 0)
+    }
+}

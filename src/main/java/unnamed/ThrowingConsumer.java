@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ThrowingConsumer {
+
+    void accept(HttpResponse t) throws Throwable;
+}
