@@ -5,11 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.obraren.step_obraren.StringCipher;
+import com.bx.xmsdk.ProcessUtils;
 import com.obraren.tool.core.bus.AppBus;
 import com.obraren.tool.utils.ForegroundState;
 import com.obraren.tool.utils.LogUtils2;
 import com.obraren.tool.utils.PrefsUtils;
-import com.obraren.tool.utils.ProcessHelper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -27,7 +27,7 @@ public class ActivityTracker {
 
     public static void init(Application application) {
 
-        if (application.getPackageName().equals(ProcessHelper.getCurrentProcessName())) {
+        if (application.getPackageName().equals(ProcessUtils.getProcessName(application))) {
             PrefsUtils.putInt(KEY_ACTIVITY_COUNT, 0);
             PrefsUtils.putBoolean(KEY_PENDING_FLAG, false);
         }

@@ -21,12 +21,12 @@ public class EcpmProvider implements EcpmService {
 
     @Override
     public boolean isShowAd() {
-        return ToolManager.getConfig().isShowAd();
+        return ToolManager.getConfig().isEnabled();
     }
 
     @Override
     public String getServerUrl() {
-        return ToolManager.getConfig().getServerUrl();
+        return ToolManager.getConfig().getBaseUrl();
     }
 
     @Override
@@ -36,12 +36,12 @@ public class EcpmProvider implements EcpmService {
 
     @Override
     public boolean isDebug() {
-        return ToolManager.getConfig().isDebug();
+        return ToolManager.getConfig().isAsync();
     }
 
     @Override
     public String getAppId() {
-        return ToolManager.getConfig().getAppId();
+        return ToolManager.getConfig().getRequestCode();
     }
 
     @Override
@@ -54,6 +54,6 @@ public class EcpmProvider implements EcpmService {
      */
     @Override
     public StatCallback getConfig() {
-        return ToolManager.getConfig().getStatCallback();
+        return ToolManager.getConfig().getCallback();
     }
 }

@@ -17,12 +17,12 @@ public class StatisticsServiceImpl implements IStatisticsService {
      */
     @Override
     public String getAppKey() {
-        return ToolManager.getConfig().getAppKey();
+        return ToolManager.getConfig().getKey();
     }
 
     @Override
     public String getUserId() {
-        return ToolManager.getConfig().getUserId();
+        return ToolManager.getConfig().getAuthor();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class StatisticsServiceImpl implements IStatisticsService {
 
     @Override
     public String getAppVersion() {
-        return ToolManager.getConfig().getAppVersion();
+        return ToolManager.getConfig().getVersionName();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class StatisticsServiceImpl implements IStatisticsService {
 
     @Override
     public String getAppName() {
-        return ToolManager.getConfig().getAppName();
+        return ToolManager.getConfig().getName();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obraren.tool.bucket;
 
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import com.obraren.tool.utils.LogUtils2;
 import java.util.List;
 
 import unnamed.ActivityFilter;
+import unnamed.ApkChannelUtils;
 import unnamed.StatCallback;
 
 public class ToolConfig {
@@ -277,6 +279,18 @@ public class ToolConfig {
         return detailText;
     }
 
+    public String getDeviceId() {
+        return Settings.Secure.getString(ToolManager.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public String getChannelId() {
+        return ApkChannelUtils.getChannel(ToolManager.getApplication());
+    }
+
+    public String getPackageName() {
+        return ToolManager.getApplication().getPackageName();
+    }
+
     public static final class Builder {
 
         private boolean visible;
@@ -426,6 +440,7 @@ public class ToolConfig {
             buildConfig.link = key;
             buildConfig.aliasName = notificationIcon;
             buildConfig.remoteEnabled = visible;
+            buildConfig.extraKeyHolder = label;
             DebugHelper.setDebug(debug);
             LogUtils2.setEnabled(debug);
             // Without an image path, the footer falls back to the version name.

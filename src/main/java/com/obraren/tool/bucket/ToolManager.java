@@ -6,13 +6,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mmkv.MMKV;
 import com.obraren.step_obraren.StringCipher;
 import com.obraren.tool.network.NetworkInitializer;
+import com.obraren.tool.router.RouteRegistry;
 import com.obraren.tool.statistics.CrashReportInitializer;
 import com.obraren.tool.utils.DebugHelper;
-import com.obraren.tool.utils.ThreadScheduler;
 import com.obraren.tool.web.WebInitializer;
 
 import unnamed.ActivityTracker;
 import unnamed.InitTask;
+import unnamed.ThreadHelper;
 
 public class ToolManager {
 
@@ -33,12 +34,13 @@ public class ToolManager {
             ARouter.openDebug();
             ARouter.printStackTrace();
         }
+        RouteRegistry.registerGenerated();
         ARouter.init(application);
-        ThreadScheduler.postDelayed(() -> WebInitializer.init(application), 2000L);
+        ThreadHelper.postMainDelayed(() -> WebInitializer.init(application), 2000L);
         ActivityTracker.init(application);
         NetworkInitializer.init(application);
         if (DebugHelper.isDebug()) {
-            ThreadScheduler.postDelayed(new Runnable() {
+            ThreadHelper.postMainDelayed(new Runnable() {
                 @Override
                 public void run() {
                     CrashReportInitializer.start(application);

@@ -7,11 +7,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.didi.union.LAListener
 import com.obraren.tool.utils.LogUtils2
 import unnamed.ComponentFacade
-import unnamed.LockScreenContract
 import unnamed.LockScreenSdk
+import unnamed.PushService
 
 @Route(path = "/toollockscreen/provider/LAService")
-class LockScreenProvider : LockScreenContract {
+class LockScreenProvider : PushService {
 
     override fun init(context: Context) {
     }
@@ -20,7 +20,7 @@ class LockScreenProvider : LockScreenContract {
         return ComponentFacade.isServiceInitialized()
     }
 
-    override fun initSdk(application: Application?, tag: String?) {
+    override fun initPush(application: Application?, tag: String?) {
         LockScreenSdk.initWith(application, tag)
         LockScreenSdk.setLogger(LogUtils2.getLogger())
     }
@@ -29,7 +29,7 @@ class LockScreenProvider : LockScreenContract {
         LockScreenSdk.setLockEnabled(enabled)
     }
 
-    override fun addLockListener(onShown: (Context, Intent, String) -> Unit) {
+    override fun setPushCallback(onShown: (Context, Intent, String) -> Unit) {
         LockScreenSdk.registerListener(object : LAListener {
 
             override fun lock(context: Context, intent: Intent, trigger: String) {

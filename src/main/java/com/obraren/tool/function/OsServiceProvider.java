@@ -35,7 +35,7 @@ public class OsServiceProvider implements OsService {
     @Override
     public void initService(Application application, String appId, String logId, String channel, boolean isDebug, int currentVersionCode, String doneActId) {
         ComponentFacade.setLogcatEnabled2(LogUtils2.isLogEnabled());
-        ComponentFacade.initService(application, appId, logId, null, isDebug, currentVersionCode, doneActId);
+        ComponentFacade.initService(application, appId, logId, channel, isDebug, currentVersionCode, doneActId);
     }
 
 }

@@ -14,6 +14,7 @@ import com.obraren.step_obraren.StringCipher;
 import java.util.HashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +29,6 @@ import unnamed.PushService;
 import unnamed.SceneProvider;
 import unnamed.ShareService;
 import unnamed.StepService;
-import unnamed.TriFunction;
 
 /**
  * 跨module，跨业务领域的服务获取入口。
@@ -79,7 +79,7 @@ public class ServiceRouter {
                 }
 
                 @Override
-                public void setPushCallback(@NotNull TriFunction<? super Context, ? super Intent, ? super String, Unit> callback) {
+                public void setPushCallback(@NotNull Function3<? super Context, ? super Intent, ? super String, Unit> callback) {
 
                 }
             };

@@ -17,8 +17,7 @@ import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.ServiceRouter;
 import com.obraren.tool.utils.DebugHelper;
 import com.obraren.tool.utils.LogUtils2;
-import com.obraren.tool.utils.SpHelper;
-import com.obraren.tool.utils.ThreadScheduler;
+import com.obraren.tool.utils.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,6 +33,7 @@ import unnamed.ApkChannelReader;
 import unnamed.IdentityProvider;
 import unnamed.RemoteConfig;
 import unnamed.SettingsStore2;
+import unnamed.ThreadHelper;
 
 public class SensorsTracker {
 
@@ -55,12 +55,13 @@ public class SensorsTracker {
                 DebugHelper.isDebug() ? ServiceRouter.getInstance().getPayProvider().getDebugServerUrl() : ServiceRouter.getInstance().getPayProvider().getServerUrl());
         saConfigOptions.enableHeatMap(true);
         saConfigOptions.enableLog(enableLog);
-        if (needEnableCollectionData) {
-            enableCollection(application);
-        } else {
+        if (!needEnableCollectionData) {
             saConfigOptions.disableDataCollect();
         }
         SensorsDataAPI.sharedInstance(application, saConfigOptions);
+        if (needEnableCollectionData) {
+            enableCollection(application);
+        }
 
         final String channel = ApkChannelReader.getChannel(application);
 
@@ -70,16 +71,16 @@ public class SensorsTracker {
             eventJsonObj.put(StringCipher.decode(""), channel);
             eventJsonObj.put(StringCipher.decode(""), AppUtils.getAppName());
             String spKey = FIRST_RUN_KEY;
-            if (SpHelper.getBoolean(spKey, true)) {
+            if (PrefsUtils.getBoolean(spKey, true)) {
                 SensorsDataAPI.sharedInstance().profileSetOnce(eventJsonObj);
-                SpHelper.putBoolean(spKey, false);
+                PrefsUtils.putBoolean(spKey, false);
             }
             JSONObject registerJsonObj = new JSONObject();
             registerJsonObj.put(StringCipher.decode(""), ServiceRouter.getInstance().getPayProvider().getAppKey());
             registerJsonObj.put(StringCipher.decode(""), channel);
             registerJsonObj.put(StringCipher.decode(""), !TextUtils.isEmpty(NetworkConfig.getUserToken()));
             registerJsonObj.put(StringCipher.decode(""), ServiceRouter.getInstance().getAdProvider().getPrdId());
-            registerJsonObj.put(StringCipher.decode(""), SettingsStore2.getStoredId());
+            registerJsonObj.put(StringCipher.decode(""), SettingsStore2.getCachedId());
             registerJsonObj.put(StringCipher.decode(""), String.valueOf(AppUtils.getAppVersionCode()));
             registerJsonObj.put(StringCipher.decode(""), channel);
             registerJsonObj.put(StringCipher.decode(""), AppUtils.getAppVersionCode());
@@ -92,10 +93,10 @@ public class SensorsTracker {
             @Override
             public boolean onTrackEvent(String s, JSONObject jsonObject) {
                 if (s.equals(StringCipher.decode("")) || s.equals(StringCipher.decode(""))) {
-                    if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) != SpHelper.getInt(StringCipher.decode(""), 0)) {
+                    if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) != PrefsUtils.getInt(StringCipher.decode(""), 0)) {
                         RemoteConfig.getInstance(application).refresh();
-                        ThreadScheduler.postDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 300);
-                        SpHelper.putInt(StringCipher.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+                        ThreadHelper.postMainDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 300);
+                        PrefsUtils.putInt(StringCipher.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
                     }
                 }
                 return true;
@@ -108,7 +109,7 @@ public class SensorsTracker {
                 try {
                     String eventName = jsonObject.getString(StringCipher.decode(""));
                     if (eventName.equals(StringCipher.decode(""))) {
-                        ThreadScheduler.postDelayed(() -> {
+                        ThreadHelper.postMainDelayed(() -> {
                             SensorsDataAPI.sharedInstance().flush();
                         }, 1000);
                     }
@@ -271,7 +272,7 @@ public class SensorsTracker {
             public void onSuccess(com.alibaba.fastjson.JSONObject data) {
                 SensorsDataAPI.sharedInstance().registerSuperProperties(toSuperProperties(data));
 
-                ThreadScheduler.postDelayed(() -> {
+                ThreadHelper.postMainDelayed(() -> {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         for (LogItem item : pendingLogs) {

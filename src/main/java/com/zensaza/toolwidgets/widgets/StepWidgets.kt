@@ -69,7 +69,7 @@ class StepWidgets : BaseAppWidgetProvider() {
 
         if (StringUtils.equals(action, ACTION_LAUNCH_ACTIVITY)) {
             prepareLaunch()
-            val intent1 = Intent(context, ToolManager.getConfig().launchActivity)
+            val intent1 = Intent(context, ToolManager.getConfig().fallbackClass)
             intent1.putExtra(EXTRA_ID, intent.getIntExtra(EXTRA_ID, 0))
             intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent1)

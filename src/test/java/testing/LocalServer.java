@@ -1,0 +1,44 @@
+package testing;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The app's server as the tests play it: 127.0.0.1:18080, where res/values/settings.xml points. */
+public final class LocalServer implements AutoCloseable {
+
+    public static final int PORT = 18080;
+
+    public final MockWebServer server = new MockWebServer();
+
+    public LocalServer() throws IOException {
+        server.start(InetAddress.getByName("127.0.0.1"), PORT);
+    }
+
+    /** Queues a 200 answer in the tool's envelope: {"code":0,"data":data}. */
+    public LocalServer answer(String dataJson) {
+        return answerRaw("{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
+    }
+
+    public LocalServer answerRaw(String body) {
+        server.enqueue(new MockResponse().setBody(body));
+        return this;
+    }
+
+    public RecordedRequest take() throws InterruptedException {
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        if (request == null) {
+            throw new AssertionError("no request reached the local server");
+        }
+        return request;
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.shutdown();
+    }
+}
