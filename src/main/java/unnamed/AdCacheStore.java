@@ -14,8 +14,7 @@ import com.obraren.sceneadsdk.adcore.ad.loader.config.AdSourceIDConfig;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.GlobalConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.LoaderConfigCache;
 import com.obraren.sceneadsdk.adcore.ad.statistics.bean.CacheErrorBean;
-import com.obraren.sceneadsdk.adcore.utils.common.MmkvProvider;
-import com.obraren.sceneadsdk.base.utils.thread.ThreadHelper;
+import com.obraren.sceneadsdk.base.utils.MmkvUtils;
 import com.obraren.step_obraren.StringCipher;
 
 import java.util.HashMap;
@@ -88,7 +87,7 @@ public class AdCacheStore {
         PositionShowCountCache result = null;
         String raw = null;
         try {
-            raw = MmkvProvider.getMmkv(mainStoreName).decodeString(positionCountKey);
+            raw = MmkvUtils.getMmkv(mainStoreName).decodeString(positionCountKey);
             if (!TextUtils.isEmpty(raw)) {
                 result = JSON.parseObject(raw, PositionShowCountCache.class);
             }
@@ -125,7 +124,7 @@ public class AdCacheStore {
         SourceShowCountCache result = null;
         String raw = null;
         try {
-            raw = MmkvProvider.getMmkv(mainStoreName).decodeString(sourceCountKey);
+            raw = MmkvUtils.getMmkv(mainStoreName).decodeString(sourceCountKey);
             result = JSON.parseObject(raw, SourceShowCountCache.class);
         } catch (Exception e) {
             CacheErrorBean cacheErrorBean = new CacheErrorBean();
@@ -162,7 +161,7 @@ public class AdCacheStore {
         TypeShowCountCache result = null;
         String raw = null;
         try {
-            raw = MmkvProvider.getMmkv(mainStoreName).decodeString(typeCountKey);
+            raw = MmkvUtils.getMmkv(mainStoreName).decodeString(typeCountKey);
             result = JSON.parseObject(raw, TypeShowCountCache.class);
         } catch (Exception e) {
             CacheErrorBean cacheErrorBean = new CacheErrorBean();
@@ -193,7 +192,7 @@ public class AdCacheStore {
         LoaderConfigCache result = null;
         String raw = null;
         try {
-            raw = MmkvProvider.getMmkv(mainStoreName).decodeString(loaderConfigKey, null);
+            raw = MmkvUtils.getMmkv(mainStoreName).decodeString(loaderConfigKey, null);
             result = JSON.parseObject(raw, LoaderConfigCache.class);
         } catch (Exception e) {
             CacheErrorBean cacheErrorBean = new CacheErrorBean();
@@ -208,7 +207,7 @@ public class AdCacheStore {
         Map<String, String> result = null;
         String raw = null;
         try {
-            raw = MmkvProvider.getMmkv(stringMapKey).decodeString(stringMapKey, null);
+            raw = MmkvUtils.getMmkv(stringMapKey).decodeString(stringMapKey, null);
             result = JSON.parseObject(raw, new TypeReference<HashMap<String, String>>() {
             });
         } catch (Exception e) {
@@ -225,7 +224,7 @@ public class AdCacheStore {
         HighEcpmPositionConfigBean result = null;
         String raw = null;
         try {
-            raw = MmkvProvider.getMmkv(mainStoreName).decodeString(highEcpmConfigKey, null);
+            raw = MmkvUtils.getMmkv(mainStoreName).decodeString(highEcpmConfigKey, null);
             result = JSON.parseObject(raw, HighEcpmPositionConfigBean.class);
         } catch (Exception e) {
             CacheErrorBean cacheErrorBean = new CacheErrorBean();
@@ -240,7 +239,7 @@ public class AdCacheStore {
         GlobalConfigBean result = null;
         String raw = null;
         try {
-            raw = MmkvProvider.getMmkv(mainStoreName).decodeString(mainStoreName, null);
+            raw = MmkvUtils.getMmkv(mainStoreName).decodeString(mainStoreName, null);
             result = JSON.parseObject(raw, GlobalConfigBean.class);
         } catch (Exception e) {
             CacheErrorBean cacheErrorBean = new CacheErrorBean();
@@ -256,7 +255,7 @@ public class AdCacheStore {
         String raw = null;
 
         try {
-            raw = MmkvProvider.getMmkv(positionStoreName).decodeString(positionId, null);
+            raw = MmkvUtils.getMmkv(positionStoreName).decodeString(positionId, null);
             if (raw == null) {
                 return null;
             }
@@ -278,7 +277,7 @@ public class AdCacheStore {
 
     public static void savePositionConfig(String positionCode, PositionConfigBean positionConfig) {
         try {
-            MmkvProvider.getMmkv(positionStoreName).encode(positionCode, JSON.toJSONString(positionConfig));
+            MmkvUtils.getMmkv(positionStoreName).encode(positionCode, JSON.toJSONString(positionConfig));
         } catch (Exception e) {
             //ignore
         }
@@ -289,7 +288,7 @@ public class AdCacheStore {
             return;
         }
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStoreName);
             String value = JSON.toJSONString(loaderConfigCache);
             mmkv.encode(loaderConfigKey, value);
         } catch (Exception ignored) {
@@ -299,7 +298,7 @@ public class AdCacheStore {
 
     public static void saveHighEcpmConfig(HighEcpmPositionConfigBean config) {
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStoreName);
             String value = JSON.toJSONString(config);
             mmkv.encode(highEcpmConfigKey, value);
         } catch (Exception ignored) {
@@ -312,8 +311,8 @@ public class AdCacheStore {
             return;
         }
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
-            String value = ConfigDecoder.decode(jsonString);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStoreName);
+            String value = ConfigDecoder.decrypt(jsonString);
             mmkv.encode(sourceListKey, value);
         } catch (Exception ignored) {
             //ignore
@@ -322,9 +321,9 @@ public class AdCacheStore {
 
 
     public static void savePositionShowCount(PositionShowCountCache cache) {
-        ThreadHelper.execute(() -> {
+        ThreadHelper.postWorker(() -> {
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
+                MMKV mmkv = MmkvUtils.getMmkv(mainStoreName);
                 String value = JSON.toJSONString(cache);
                 mmkv.encode(positionCountKey, value);
             } catch (Exception ignored) {
@@ -334,9 +333,9 @@ public class AdCacheStore {
     }
 
     public static void saveTypeShowCount(TypeShowCountCache cache) {
-        ThreadHelper.execute(() -> {
+        ThreadHelper.postWorker(() -> {
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
+                MMKV mmkv = MmkvUtils.getMmkv(mainStoreName);
                 String value = JSON.toJSONString(cache);
                 mmkv.encode(typeCountKey, value);
             } catch (Exception ignored) {
@@ -349,9 +348,9 @@ public class AdCacheStore {
      * 保存网盟展示次数
      */
     public static void saveSourceShowCount(SourceShowCountCache cache) {
-        ThreadHelper.execute(() -> {
+        ThreadHelper.postWorker(() -> {
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
+                MMKV mmkv = MmkvUtils.getMmkv(mainStoreName);
                 String value = JSON.toJSONString(cache);
                 mmkv.encode(sourceCountKey, value);
             } catch (Exception ignored) {
@@ -362,7 +361,7 @@ public class AdCacheStore {
 
     public static void saveStringMap(Map<String, String> map) {
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(stringMapKey);
+            MMKV mmkv = MmkvUtils.getMmkv(stringMapKey);
             String value = JSON.toJSONString(map);
             mmkv.encode(stringMapKey, value);
         } catch (Exception ignored) {
@@ -373,7 +372,7 @@ public class AdCacheStore {
     public static Map<String, AdSourceIDConfig> loadSourceIdConfigs() {
         Map<String, AdSourceIDConfig> result = new HashMap<>();
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvUtils.getMmkv(mainStoreName);
             String rawJsonString = mmkv.decodeString(sourceListKey);
             List<AdSourceIDConfig> config = JSON.parseArray(rawJsonString, AdSourceIDConfig.class);
             if (config != null) {
@@ -392,7 +391,7 @@ public class AdCacheStore {
     public static void saveGlobalConfig(GlobalConfigBean config) {
         if(config != null && config.configs != null && !config.configs.isEmpty()) {
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
+                MMKV mmkv = MmkvUtils.getMmkv(mainStoreName);
                 String value = JSON.toJSONString(config);
                 mmkv.encode(mainStoreName, value);
             } catch (Exception ignored) {

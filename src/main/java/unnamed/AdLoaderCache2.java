@@ -18,7 +18,7 @@ interface AdLoaderCache2 {
 
     boolean contains(String key);
 
-    void put(String key, AdLoader adLoader);
+    void cacheLoaderPrefixed(String key, AdLoader adLoader);
 
     /**
      * 替换原有task

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
-import com.obraren.sceneadsdk.base.utils.thread.ThreadHelper;
 import com.obraren.sceneadsdk.deviceActivate.DeviceActivator;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public class AdPreloadManager implements AdPreloader2 {
     @Override
     public void requestAll() {
         for (AdEcpmListener listener : listeners) {
-            ThreadHelper.execute(() -> {
+            ThreadHelper.postWorker(() -> {
                 requestOne(listener);
             });
         }
@@ -48,7 +47,7 @@ public class AdPreloadManager implements AdPreloader2 {
         }
         
         for (AdEcpmListener listener : listeners) {
-            ThreadHelper.execute(() -> {
+            ThreadHelper.postWorker(() -> {
                 loadOne(listener, adLoader);
             });
         }

@@ -23,7 +23,7 @@ public class AdShowCounter implements AdEcpmListener {
     }
 
     @Override
-    public void onAdLoaded(AdLoader adLoader, Callback callback) {
+    public void loadWithLoader(AdLoader adLoader, Callback callback) {
         if (adLoader == null) {
             return;
         }
@@ -44,7 +44,7 @@ public class AdShowCounter implements AdEcpmListener {
     }
 
     @Override
-    public void onAdCancel(Callback callback) {
+    public void load(Callback callback) {
     }
 
     @Override

@@ -240,13 +240,13 @@ public class AdStatisticsReporter {
             jsonObject.put(StringCipher.decode(""), bean.getPositionId());
             jsonObject.put(StringCipher.decode(""), bean.getAdPosId());
             jsonObject.put(StringCipher.decode(""), bean.getAdPosDbId());
-            String vAdPosId = bean.getvAdPosId();
+            String vAdPosId = bean.getVAdPosId();
             if (TextUtils.isEmpty(vAdPosId)) {
                 jsonObject.put(StringCipher.decode(""), bean.getAdPosId());
                 jsonObject.put(StringCipher.decode(""), bean.getAdPosName());
             } else {
                 jsonObject.put(StringCipher.decode(""), vAdPosId);
-                jsonObject.put(StringCipher.decode(""), bean.getvAdPosName());
+                jsonObject.put(StringCipher.decode(""), bean.getVAdPosName());
             }
             jsonObject.put(StringCipher.decode(""), bean.getAdPosName());
             jsonObject.put(StringCipher.decode(""), bean.getAdPositionType());
@@ -561,7 +561,7 @@ public class AdStatisticsReporter {
      */
     private JSONObject buildEventPayload(String eventName, JSONObject jsonObject) throws JSONException {
         JSONObject jsonObjectMergeCommon = new JSONObject(commonParams);
-        String channel = ChannelUtils.getChannel(SceneAdSdk.getApplication());
+        String channel = ApkChannelUtils.getChannel(SceneAdSdk.getApplication());
         jsonObjectMergeCommon.put(StringCipher.decode(""), channel);
         ISdkConfigService sdkConfigService = ModuleService.getService(ISdkConfigService.class);
         jsonObjectMergeCommon.put(StringCipher.decode(""), sdkConfigService.getCity());

@@ -98,7 +98,7 @@ public class EcpmTracker implements AdEcpmListener {
             public void onSuccess(EcpmConfig data) {
                 handleConfig(data);
                 // 缓存配置到本地
-                store.putString(StringCipher.decode(""), JSON.toJSONString(data));
+                store.putString(ecpmKey, JSON.toJSONString(data));
                 lastUpdateTime = 0;
                 if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12 && Calendar.getInstance().get(Calendar.MINUTE) >= 12) {
                     lastUpdateTime = System.currentTimeMillis();
@@ -153,11 +153,12 @@ public class EcpmTracker implements AdEcpmListener {
 
     private boolean isFirstRequestToday() {
         String date = store.getString(dateKey, null);
-        if (TextUtils.isEmpty(date)) {
-            store.putString(dateKey, dateFormat.format(System.currentTimeMillis()));
-            return true;
+        String today = dateFormat.format(System.currentTimeMillis());
+        if (today.equals(date)) {
+            return false;
         }
-        return date.equals(dateFormat.format(System.currentTimeMillis()));
+        store.putString(dateKey, today);
+        return true;
     }
 
     private static class Holder {
@@ -257,7 +258,7 @@ public class EcpmTracker implements AdEcpmListener {
                 if (arpu.compareTo(accumulativeArpu) != 0) {
                     LogUtils.logd(TAG, StringCipher.decode(""));
                     if (callback != null) {
-                        callback.onPrice(arpu.toString());
+                        callback.onResult(arpu.toString());
                     }
                 }
             } else {
@@ -316,7 +317,7 @@ public class EcpmTracker implements AdEcpmListener {
     }
 
     @Override
-    public void onAdRequest(AdLoader adLoader, Callback callback) {
+    public void loadWithLoader(AdLoader adLoader, Callback callback) {
         if (adLoader == null) {
             return;
         }
@@ -325,7 +326,7 @@ public class EcpmTracker implements AdEcpmListener {
     }
 
     @Override
-    public void onAdCleared(Callback callback) {
+    public void load(Callback callback) {
 
     }
 

@@ -54,7 +54,7 @@ public class InstallLimitFilter implements DownloadEventListener {
         this.whitelistIds = whitelistId;
         this.enabled = whitelistId != null && whitelistId.size() > 0;
         String whitelist = whitelistId != null ? whitelistId.toString() : StringCipher.decode("");
-        AppLogger.getInstance().log(StringCipher.decode(""),
+        AdLogger.INSTANCE.log(StringCipher.decode(""),
                 StringCipher.decode("") + percent + StringCipher.decode("") + whitelist + StringCipher.decode("") + (enabled ? StringCipher.decode("") : StringCipher.decode("")) + (StringCipher.decode("")));
     }
 
@@ -80,10 +80,10 @@ public class InstallLimitFilter implements DownloadEventListener {
         if (todayIds.contains(key)) {
             int randomInt = new Random().nextInt(100);
             if (randomInt < limitPercent) {
-                AppLogger.getInstance().log(StringCipher.decode(""), StringCipher.decode("") + appName);
+                AdLogger.INSTANCE.log(StringCipher.decode(""), StringCipher.decode("") + appName);
                 return 5;
             }
-            AppLogger.getInstance().log(StringCipher.decode(""), StringCipher.decode("") + appName);
+            AdLogger.INSTANCE.log(StringCipher.decode(""), StringCipher.decode("") + appName);
         }
         return 0;
     }
@@ -97,11 +97,11 @@ public class InstallLimitFilter implements DownloadEventListener {
         String key = normalizeKey(appName);
         if (pos == installEventCode && expectedTag.equals(tag)) { // 安装成功
             if (todayIds.add(key)) {
-                AppLogger.getInstance().log(StringCipher.decode(""), StringCipher.decode("") + appName + "   " + filePath);
+                AdLogger.INSTANCE.log(StringCipher.decode(""), StringCipher.decode("") + appName + "   " + filePath);
             }
         } else { // 其它安装事件
             if (todayIds.remove(key)) {
-                AppLogger.getInstance().log(StringCipher.decode(""), StringCipher.decode("") + appName + "   " + filePath + pos + "  " + tag);
+                AdLogger.INSTANCE.log(StringCipher.decode(""), StringCipher.decode("") + appName + "   " + filePath + pos + "  " + tag);
             }
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obraren.sceneadsdk.adcore.utils.common.MmkvProvider;
+import com.obraren.sceneadsdk.base.utils.MmkvUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.step_obraren.StringCipher;
 
@@ -22,7 +22,7 @@ public final class PersistentCounter {
      */
     public void increment() {
         long count = counter.incrementAndGet();
-        MmkvProvider.of(StringCipher.decode("")).encode(COUNT_KEY, count);
+        MmkvUtils.getMmkv(StringCipher.decode("")).encode(COUNT_KEY, count);
         LogUtils.logd(StringCipher.decode(""), StringCipher.decode("") + count);
     }
 
@@ -37,7 +37,7 @@ public final class PersistentCounter {
     }
 
     private PersistentCounter() {
-        counter.set(MmkvProvider.of(StringCipher.decode("")).decodeLong(StringCipher.decode(""), 0L));
+        counter.set(MmkvUtils.getMmkv(StringCipher.decode("")).decodeLong(StringCipher.decode(""), 0L));
     }
 
     private static class InstanceHolder {

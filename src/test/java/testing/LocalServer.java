@@ -24,6 +24,16 @@ public final class LocalServer implements AutoCloseable {
         return answerRaw("{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
     }
 
+    /**
+     * Queues a 200 answer in the ad SDK's secure form: Base64 of {"": data}, the data as text. The
+     * SDK's status and data keys are hidden literals, which StringCipher hands back empty; a data
+     * text that is not a number reads as status 0, success.
+     */
+    public LocalServer answerSdk(String dataJson) {
+        String body = new org.json.JSONObject(java.util.Collections.singletonMap("", dataJson)).toString();
+        return answerRaw(java.util.Base64.getEncoder().encodeToString(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
     public LocalServer answerRaw(String body) {
         server.enqueue(new MockResponse().setBody(body));
         return this;

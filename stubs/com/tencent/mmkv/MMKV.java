@@ -24,8 +24,9 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    public static String initialize(Context ctx) {
+    public static synchronized String initialize(Context ctx) {
         context = ctx.getApplicationContext();
+        INSTANCES.clear();
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

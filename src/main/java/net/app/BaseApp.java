@@ -3,6 +3,8 @@ package net.app;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.ToolConfig;
 import com.obraren.tool.bucket.ToolManager;
 import com.quavafen.stepaward.R;
@@ -21,11 +23,16 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         ToolManager.init(this, new ToolConfig.Builder()
                 .setActivityClass(MainActivity.class)
-                .setDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                .setDebug(debug)
                 .setBaseUrl(getString(R.string.server_url))
                 .setName(getString(R.string.app_name))
+                .build());
+        SceneAdSdk.init(this, new SceneAdParams.Builder()
+                .setDebug(debug)
+                .setPrdId(getString(R.string.prd_id))
                 .build());
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.obraren.sceneadsdk.base.utils.ActivityUtils;
 import com.obraren.sceneadsdk.base.utils.device.AppUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.sceneadsdk.base.utils.thread.ThreadUtils;
+import unnamed.ThreadHelper;
 import com.obraren.step_obraren.StringCipher;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class MatrixLauncher {
      */
     static void dispatch(Context context, String packageName, @Nullable String message) {
         if (!TextUtils.isEmpty(packageName)) {
-            ThreadUtils.runInGlobalWorkThread(() -> insertRegistration(packageName, context, message));
+            ThreadHelper.postWorker(() -> insertRegistration(packageName, context, message));
         } else {
             LogUtils.logw(null, StringCipher.decode(""));
         }

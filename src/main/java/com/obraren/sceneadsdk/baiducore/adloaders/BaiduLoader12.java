@@ -15,12 +15,11 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.step_obraren.St;
+import com.obraren.step_obraren.StringCipher;
 
 import java.util.List;
 
-import unnamed.BaiduFeedAd;
-import unnamed.BaiduVideoFeedAd;
+import unnamed.BaiduNativeAd;
 
 /**
  * 百度广告 12 = 原生 feed 信息流广告
@@ -43,7 +42,7 @@ public class BaiduLoader12 extends BaiduLoader{
 
         if (nativeResponse != null){
             String loseReason = getBiddingLossReason();
-            LogUtils.logd(AD_LOG_TAG, St.decode("") + getSource().getSourceType() +St.decode("") + positionId + St.decode("") + loseReason);
+            LogUtils.logd(AD_LOG_TAG, StringCipher.decode("") + getSource().getSourceType() +StringCipher.decode("") + positionId + StringCipher.decode("") + loseReason);
             nativeResponse.biddingFail(loseReason);
         }
     }
@@ -56,7 +55,7 @@ public class BaiduLoader12 extends BaiduLoader{
                 public void onAdShowed() {
                     super.onAdShowed();
                     if (isBiddingMode() && nativeResponse != null) {
-                        LogUtils.logd(AD_LOG_TAG, St.decode("") + getSource().getSourceType() +St.decode("") + positionId + St.decode("") + nativeResponse.getECPMLevel());
+                        LogUtils.logd(AD_LOG_TAG, StringCipher.decode("") + getSource().getSourceType() +StringCipher.decode("") + positionId + StringCipher.decode("") + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -81,25 +80,25 @@ public class BaiduLoader12 extends BaiduLoader{
             @Override
             public void onLpClosed() {
                 // 落地页关闭
-                LogUtils.logi(AD_LOG_TAG, St.decode(""));
+                LogUtils.logi(AD_LOG_TAG, StringCipher.decode(""));
             }
 
             @Override
             public void onNativeFail(int code, String message) {
-                String errorMessage = code + St.decode("") + message;
-                LogUtils.loge(AD_LOG_TAG, St.decode("") + errorMessage);
+                String errorMessage = code + StringCipher.decode("") + message;
+                LogUtils.loge(AD_LOG_TAG, StringCipher.decode("") + errorMessage);
                 loadFailStat(errorMessage); // 统计广告加载失败
                 loadNext(); // 广告加载失败，把请求传递到下一个 AdLoader
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                LogUtils.logi(AD_LOG_TAG, St.decode(""));
+                LogUtils.logi(AD_LOG_TAG, StringCipher.decode(""));
 
                 // 设置 nativeResponse
                 if (list == null || list.size() == 0) {
                     // 没有拿到广告数据，当成加载失败
-                    loadFailStat(St.decode(""));
+                    loadFailStat(StringCipher.decode(""));
                     loadNext();
                     return;
                 }
@@ -113,13 +112,13 @@ public class BaiduLoader12 extends BaiduLoader{
 
                 // 设置 nativeAdData
                 if (nativeResponse.getStyleType() == 37) { // 视频物料
-                    LogUtils.logi(AD_LOG_TAG, St.decode(""));
-                    nativeAdData = new BaiduVideoFeedAd(context, nativeResponse, adListener);
+                    LogUtils.logi(AD_LOG_TAG, StringCipher.decode(""));
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial(); // 预加载视频物料
 
                 } else {
-                    LogUtils.logi(AD_LOG_TAG, St.decode(""));
-                    nativeAdData = new BaiduFeedAd(nativeResponse, adListener);
+                    LogUtils.logi(AD_LOG_TAG, StringCipher.decode(""));
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                 }
 
                 if (adListener != null) {
@@ -130,8 +129,8 @@ public class BaiduLoader12 extends BaiduLoader{
             @Override
             public void onNoAd(int code, String message) {
                 // 没广告时要进行的操作
-                String errorMessage = code + St.decode("") + message;
-                LogUtils.loge(AD_LOG_TAG, St.decode("") + errorMessage);
+                String errorMessage = code + StringCipher.decode("") + message;
+                LogUtils.loge(AD_LOG_TAG, StringCipher.decode("") + errorMessage);
                 loadFailStat(errorMessage); // 统计广告加载失败
                 loadNext(); // 广告加载失败，把请求传递到下一个 AdLoader
             }
@@ -139,13 +138,13 @@ public class BaiduLoader12 extends BaiduLoader{
             @Override
             public void onVideoDownloadFailed() {
                 // 视频物料下载失败
-                LogUtils.logi(AD_LOG_TAG, St.decode(""));
+                LogUtils.logi(AD_LOG_TAG, StringCipher.decode(""));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 // 视频物料下载成功
-                LogUtils.logi(AD_LOG_TAG, St.decode(""));
+                LogUtils.logi(AD_LOG_TAG, StringCipher.decode(""));
             }
         });
     }

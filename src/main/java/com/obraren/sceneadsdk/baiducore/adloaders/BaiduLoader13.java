@@ -14,7 +14,7 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.step_obraren.St;
+import com.obraren.step_obraren.StringCipher;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class BaiduLoader13 extends BaiduLoader{
 
         if (nativeResponse != null){
             String loseReason = getBiddingLossReason();
-            LogUtils.logd(AD_LOG_TAG, St.decode("") + getSource().getSourceType() + St.decode("") + positionId + St.decode("") + loseReason);
+            LogUtils.logd(AD_LOG_TAG, StringCipher.decode("") + getSource().getSourceType() + StringCipher.decode("") + positionId + StringCipher.decode("") + loseReason);
             nativeResponse.biddingFail(loseReason);
         }
     }
@@ -55,7 +55,7 @@ public class BaiduLoader13 extends BaiduLoader{
                 public void onAdShowed() {
                     super.onAdShowed();
                     if (isBiddingMode() && nativeResponse != null) {
-                        LogUtils.logd(AD_LOG_TAG, St.decode("") + getSource().getSourceType() + St.decode("") + positionId + St.decode("") + nativeResponse.getECPMLevel());
+                        LogUtils.logd(AD_LOG_TAG, StringCipher.decode("") + getSource().getSourceType() + StringCipher.decode("") + positionId + StringCipher.decode("") + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -80,7 +80,7 @@ public class BaiduLoader13 extends BaiduLoader{
             @Override
             public void onLpClosed() {
                 // 落地页关闭
-                LogUtils.logi(AD_LOG_TAG, St.decode(""));
+                LogUtils.logi(AD_LOG_TAG, StringCipher.decode(""));
 
                 if (adListener != null) {
                     adListener.onAdClosed();
@@ -89,20 +89,20 @@ public class BaiduLoader13 extends BaiduLoader{
 
             @Override
             public void onNativeFail(int code, String message) {
-                String errorMessage = code + St.decode("") + message;
-                LogUtils.loge(AD_LOG_TAG, St.decode("") + errorMessage);
+                String errorMessage = code + StringCipher.decode("") + message;
+                LogUtils.loge(AD_LOG_TAG, StringCipher.decode("") + errorMessage);
                 loadFailStat(errorMessage); // 统计广告加载失败
                 loadNext(); // 广告加载失败，把请求传递到下一个 AdLoader
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                LogUtils.logi(AD_LOG_TAG, St.decode(""));
+                LogUtils.logi(AD_LOG_TAG, StringCipher.decode(""));
 
                 // 设置 nativeResponse
                 if (list == null || list.size() == 0) {
                     // 没有拿到广告数据，当成加载失败
-                    loadFailStat(St.decode(""));
+                    loadFailStat(StringCipher.decode(""));
                     loadNext();
                     return;
                 }
@@ -125,8 +125,8 @@ public class BaiduLoader13 extends BaiduLoader{
             @Override
             public void onNoAd(int code, String message) {
                 // 没广告时要进行的操作
-                String errorMessage = code + St.decode("") + message;
-                LogUtils.loge(AD_LOG_TAG, St.decode("") + errorMessage);
+                String errorMessage = code + StringCipher.decode("") + message;
+                LogUtils.loge(AD_LOG_TAG, StringCipher.decode("") + errorMessage);
                 loadFailStat(errorMessage); // 统计广告加载失败
                 loadNext(); // 广告加载失败，把请求传递到下一个 AdLoader
             }
@@ -134,13 +134,13 @@ public class BaiduLoader13 extends BaiduLoader{
             @Override
             public void onVideoDownloadFailed() {
                 // 视频物料下载失败
-                LogUtils.loge(AD_LOG_TAG, St.decode(""));
+                LogUtils.loge(AD_LOG_TAG, StringCipher.decode(""));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 // 视频物料下载成功
-                LogUtils.logi(AD_LOG_TAG, St.decode(""));
+                LogUtils.logi(AD_LOG_TAG, StringCipher.decode(""));
             }
         });
     }

@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import com.obraren.sceneadsdk.base.net.NetSeverUtils;
 import com.obraren.sceneadsdk.base.net.QuavafenServerError;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.sceneadsdk.base.utils.thread.ThreadUtils;
+import unnamed.ThreadHelper;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 import com.obraren.step_obraren.StringCipher;
 
@@ -82,7 +82,7 @@ public class OkhttpNetRequest {
         JSONObject jSONObject = NetSeverUtils.getPheadJson(context);
         try {
             jSONObject.put(StringCipher.decrypt(""), System.currentTimeMillis());
-            String sign = EncodeUtils.generateSign(jSONObject);
+            String sign = EncodeUtils.oooOO0(jSONObject);
             jSONObject.put(StringCipher.decrypt(""), sign);
         } catch (JSONException e) {
         }
@@ -114,7 +114,7 @@ public class OkhttpNetRequest {
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 final Response.ErrorListener listener = errorListener;
                 if (listener != null) {
-                    ThreadUtils.runInUIThread(() -> {
+                    ThreadHelper.postMain(() -> {
                         printError(call, hearerStr, dataObject, e);
                         listener.onErrorResponse(new VolleyError(e.getMessage()));
                     });
@@ -132,7 +132,7 @@ public class OkhttpNetRequest {
                         if (IRet == 0) {
                             final Response.Listener<JSONObject> successListener = listener;
                             if (successListener != null) {
-                                ThreadUtils.runInUIThread(() -> {
+                                ThreadHelper.postMain(() -> {
                                     printSuccess(call, hearerStr, dataObject, object);
                                     successListener.onResponse(object.optJSONObject(StringCipher.decrypt("")));
                                 });
@@ -144,7 +144,7 @@ public class OkhttpNetRequest {
                             error.setMessage(errMsg);
                             final Response.ErrorListener listener = errorListener;
                             if (listener != null) {
-                                ThreadUtils.runInUIThread(() -> {
+                                ThreadHelper.postMain(() -> {
                                     printSuccess(call, hearerStr, dataObject, object);
                                     listener.onErrorResponse(error);
                                 });
@@ -157,7 +157,7 @@ public class OkhttpNetRequest {
 
                         final Response.ErrorListener listener = errorListener;
                         if (listener != null) {
-                            ThreadUtils.runInUIThread(() -> {
+                            ThreadHelper.postMain(() -> {
                                 printError(call, hearerStr, dataObject, e);
                                 listener.onErrorResponse(error);
                             });
@@ -171,7 +171,7 @@ public class OkhttpNetRequest {
                     error.setStackTrace(e.getStackTrace());
                     final Response.ErrorListener listener = errorListener;
                     if (listener != null) {
-                        ThreadUtils.runInUIThread(() -> {
+                        ThreadHelper.postMain(() -> {
                             printError(call, hearerStr, dataObject, e);
                             listener.onErrorResponse(error);
                         });

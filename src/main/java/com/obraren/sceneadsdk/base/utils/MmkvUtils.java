@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ProcessUtils;
 import com.tencent.mmkv.MMKV;
 import com.obraren.step_obraren.StringCipher;
 
-public class MMKVUtils {
+public class MmkvUtils {
 
     private static String CURRENT_PROCESS_SUFFIX;
 
@@ -20,7 +20,7 @@ public class MMKVUtils {
         }
     }
 
-    public static MMKV mmkvWithID(String id) {
+    public static MMKV getMmkv(String id) {
         checkCurrentProcessSuffix();
         return MMKV.mmkvWithID(CURRENT_PROCESS_SUFFIX + id);
     }

@@ -1,0 +1,53 @@
+package com.obraren.sceneadsdk.adcore.ad.listener;
+
+import com.obraren.sceneadsdk.adcore.core.IAdListener;
+import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
+
+/** An {@link IAdListener} that ignores every callback; its users override the ones they need. */
+public class SimpleAdListener implements IAdListener {
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailed(String message) {
+    }
+
+    @Override
+    public void onAdClicked() {
+    }
+
+    @Override
+    public void onAdShowed() {
+    }
+
+    @Override
+    public void onAdShowFailed() {
+    }
+
+    @Override
+    public void onAdShowFailed(ErrorInfo errorInfo) {
+        onAdShowFailed();
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onRewardFinish() {
+    }
+
+    @Override
+    public void onVideoFinish() {
+    }
+
+    @Override
+    public void onSkippedVideo() {
+    }
+
+    @Override
+    public void onStimulateSuccess() {
+    }
+}

@@ -1,0 +1,139 @@
+package com.obraren.sceneadsdk.adcore.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
+import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
+import com.obraren.sceneadsdk.base.services.ISdkConfigService;
+import com.obraren.sceneadsdk.base.services.IUserService;
+import com.obraren.sceneadsdk.base.services.ModuleService;
+import com.obraren.sceneadsdk.base.wx.IWxLoginResultCallback;
+
+import java.lang.ref.WeakReference;
+
+/** The ad SDK's entry: the app starts it with its parameters; the SDK's parts read them here. */
+public final class SceneAdSdk {
+
+    private static Application application;
+    private static SceneAdParams params;
+    private static WeakReference<Activity> topActivity = new WeakReference<>(null);
+
+    private SceneAdSdk() {
+    }
+
+    public static void init(Application app, SceneAdParams sceneAdParams) {
+        application = app;
+        params = sceneAdParams;
+        ModuleService.register(IModuleSceneAdService.class, new SdkServices());
+        ModuleService.register(ISdkConfigService.class, new SdkServices());
+        ModuleService.register(IUserService.class, new SdkServices());
+        app.registerActivityLifecycleCallbacks(new TopActivityTracker());
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static SceneAdParams getParams() {
+        return params;
+    }
+
+    public static boolean isDebug() {
+        return params != null && params.isDebug();
+    }
+
+    public static String getPrdid() {
+        return params == null ? "" : params.getPrdId();
+    }
+
+    public static Activity getTopActivity() {
+        return topActivity.get();
+    }
+
+    /** The SDK's own services, over the app's parameters and its package information. */
+    private static final class SdkServices implements IModuleSceneAdService, ISdkConfigService, IUserService {
+
+        @Override
+        public Application getApplication() {
+            return application;
+        }
+
+        @Override
+        public String getAk() {
+            return params.getAk();
+        }
+
+        @Override
+        public String getSk() {
+            return params.getSk();
+        }
+
+        @Override
+        public IWxLoginResultCallback getWxLoginCallback() {
+            return null;
+        }
+
+        @Override
+        public String getCity() {
+            return "";
+        }
+
+        @Override
+        public int getAdShowTimes(Context context) {
+            return 0;
+        }
+
+        @Override
+        public int getAdClickTimes(Context context) {
+            return 0;
+        }
+
+        @Override
+        public long getUserAttributionTime() {
+            try {
+                return application.getPackageManager().getPackageInfo(application.getPackageName(), 0).firstInstallTime;
+            } catch (Exception e) {
+                return System.currentTimeMillis();
+            }
+        }
+
+        @Override
+        public WxUserLoginResult getWxUserInfo() {
+            return null;
+        }
+    }
+
+    private static final class TopActivityTracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            topActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+}

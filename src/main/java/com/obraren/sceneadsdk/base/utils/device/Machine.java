@@ -1,0 +1,20 @@
+package com.obraren.sceneadsdk.base.utils.device;
+
+import android.content.Context;
+import android.provider.Settings;
+
+/** What the SDK reads of the device. */
+public final class Machine {
+
+    private Machine() {
+    }
+
+    public static String getAndroidId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    public static String getDeviceAndroidId(Context context) {
+        return getAndroidId(context);
+    }
+}

@@ -1,0 +1,42 @@
+package com.obraren.sceneadsdk.base.wx;
+
+/** The answer to binding a WeChat account to the app's account. */
+public class WxBindResult {
+
+    private boolean success;
+    private int code;
+    private String msg;
+    private Object data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}
