@@ -8,7 +8,8 @@ import com.quavafen.stepaward.business.net.bean.account.UserInfo;
 import com.quavafen.stepaward.business.net.bean.account.WithdrawConfig;
 import com.quavafen.stepaward.business.utils.LoginUtils;
 import com.obraren.step_obraren.StringCipher;
-import com.obraren.tool.network.ApiUrlBuilder;
+import com.obraren.tool.network.NetUrlHelper;
+import com.obraren.tool.network.RequestBuilder;
 import com.obraren.tool.network.NetworkInitializer;
 import com.obraren.tool.network.response.IResponse;
 
@@ -19,7 +20,7 @@ public class AccountApi {
 
     public static void fetchAccountSummary(IResponse response) {
 
-        NetworkInitializer.newRequest(ApiUrlBuilder.buildUrl(StringCipher.decode("")))
+        NetworkInitializer.newRequest(NetUrlHelper.getFullUrl(StringCipher.decode("")))
                 .send(response);
     }
 
@@ -28,14 +29,14 @@ public class AccountApi {
      */
     public static void withdraw(String accountChannelIdStr, IResponse<RespWithdraw> response) {
 
-        NetworkInitializer.newRequest(ApiUrlBuilder.buildUrl(StringCipher.decode("")))
+        NetworkInitializer.newRequest(NetUrlHelper.getFullUrl(StringCipher.decode("")))
                 .addParam(StringCipher.decode(""), accountChannelIdStr)
                 .send(response);
     }
 
     public static void submitAccountInfo(String type, String value, IResponse response) {
 
-        NetworkInitializer.newRequest(ApiUrlBuilder.buildUrl(StringCipher.decode("")))
+        NetworkInitializer.newRequest(NetUrlHelper.getFullUrl(StringCipher.decode("")))
                 .addParam(StringCipher.decode(""), type)
                 .addParam(StringCipher.decode(""), value)
                 .send(response);
@@ -46,7 +47,7 @@ public class AccountApi {
      */
     public static void fetchWithdrawConfig(IResponse<WithdrawConfig> response) {
 
-        NetworkInitializer.newRequest(ApiUrlBuilder.buildUrl(StringCipher.decode("")))
+        NetworkInitializer.newRequest(NetUrlHelper.getFullUrl(StringCipher.decode("")))
                 .send(response);
     }
 
@@ -58,7 +59,7 @@ public class AccountApi {
         String url = StringCipher.decode("");
 
         RequestBuilder uRequest = NetworkInitializer
-                .newRequest(ApiUrlBuilder.buildUrl(LoginUtils.useDefaultLogin() ?  url: StringCipher.decode("")));
+                .newRequest(NetUrlHelper.getFullUrl(LoginUtils.useDefaultLogin() ?  url: StringCipher.decode("")));
 
         for (String key : reqParams.keySet()) {
             uRequest.addParam(key, reqParams.getString(key));
@@ -72,7 +73,7 @@ public class AccountApi {
         String url = StringCipher.decode("");
 
         RequestBuilder r = NetworkInitializer
-                .newRequest(ApiUrlBuilder.buildUrl(url));
+                .newRequest(NetUrlHelper.getFullUrl(url));
 
         r.addParam(StringCipher.decode(""), phones);
 
@@ -84,7 +85,7 @@ public class AccountApi {
         String url = StringCipher.decode("");
 
         RequestBuilder r = NetworkInitializer
-                .newRequest(ApiUrlBuilder.buildUrl(url));
+                .newRequest(NetUrlHelper.getFullUrl(url));
 
         r.send(response);
     }

@@ -23,6 +23,8 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.bx.xmsdk.ProcessUtils
+import com.quavafen.stepaward.business.utils.PreferenceStore
 import net.app.BaseApp
 import net.app.TransientStore
 import java.text.SimpleDateFormat
@@ -140,6 +142,8 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun showToast(context: Context, message: String, isLong: Boolean = false) {
         Toast.makeText(
             context,
@@ -496,7 +500,7 @@ object AppUtils {
         return TransientStore.pid!!
     }
 
-    fun throttle(key: String, store: PreferenceStore = PreferenceStoreProvider.getDefault()): Throttle {
+    fun throttle(key: String, store: PreferenceStore = PreferenceStore.getInstance(BaseApp.get())): Throttle {
         return Throttle(key, store)
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-import com.quavafen.stepaward.business.utils.LogHelper;
+import com.obraren.tool.utils.LogUtils2;
 import com.obraren.step_obraren.StringCipher;
 
 import java.io.IOException;
@@ -32,8 +32,8 @@ public class AudioPlayerManager {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
-                    LogHelper.log(StringCipher.decode(""), StringCipher.decode(""));
-                    LogHelper.log(StringCipher.decode(""), StringCipher.decode("") + mediaPlayer.getDuration() / 1000);
+                    LogUtils2.log(StringCipher.decode(""), StringCipher.decode(""));
+                    LogUtils2.log(StringCipher.decode(""), StringCipher.decode("") + mediaPlayer.getDuration() / 1000);
                     if (play) {
                         mediaPlayer.start();
                     }
@@ -43,8 +43,8 @@ public class AudioPlayerManager {
             mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                 @Override
                 public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-                    LogHelper.log(StringCipher.decode(""), StringCipher.decode("") + i + StringCipher.decode(""));
-                    LogHelper.log(StringCipher.decode(""), StringCipher.decode("") + mediaPlayer.getDuration() / 1000);
+                    LogUtils2.log(StringCipher.decode(""), StringCipher.decode("") + i + StringCipher.decode(""));
+                    LogUtils2.log(StringCipher.decode(""), StringCipher.decode("") + mediaPlayer.getDuration() / 1000);
                 }
             });
 

@@ -12,14 +12,14 @@ import com.quavafen.stepaward.business.event.TabSwitchEvent;
 import com.quavafen.stepaward.business.event.RefreshEvent;
 import com.quavafen.stepaward.business.event.LogoutEvent;
 import com.quavafen.stepaward.business.event.ToggleEvent;
-import com.quavafen.stepaward.business.utils.Logger;
+import com.quavafen.stepaward.base.utils.EventTracker;
 import com.quavafen.stepaward.business.utils.LoginUtils;
-import com.quavafen.stepaward.business.utils.Callback;
 import com.quavafen.stepaward.business.utils.SignState;
 import com.quavafen.stepaward.business.web.WebActions;
 import com.obraren.step_obraren.StringCipher;
+import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.PrefsUtils;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
-import com.obraren.sceneadsdk.base.utils.device.AppUtils;
 import com.obraren.sceneadsdk.support.functions.WinningDialog.GeneralWinningDialog;
 
 import java.io.UnsupportedEncodingException;
@@ -115,7 +115,7 @@ public class JsBridgeHandler {
 
                 String params = data.optString(StringCipher.decode(""));
                 JSONObject jsonParams = new JSONObject(params);
-                EventSender.send(event, jsonParams);
+                EventTracker.trackEvent(event, jsonParams);
                 return;
             } else if (type.equals(StringCipher.decode(""))) {
                 String event = data.optString(StringCipher.decode(""), "");
@@ -137,7 +137,7 @@ public class JsBridgeHandler {
                         jsonParams.put(StringCipher.decode(""), interval);
                     }
                 }
-                EventSender.send(event, jsonParams);
+                EventTracker.trackEvent(event, jsonParams);
                 return;
             } else if (type.equals(StringCipher.decode(""))) {
                 BackgroundManager.setActive(true);
@@ -181,17 +181,17 @@ public class JsBridgeHandler {
                 return;
             } else if (type.equals(StringCipher.decode(""))) {
                 int increment = data.getInt(StringCipher.decode(""));
-                int total = Callback.getInt(StringCipher.decode(""), 0);
+                int total = PrefsUtils.getInt(StringCipher.decode(""), 0);
                 total += increment;
-                Callback.putInt(StringCipher.decode(""), total);
-                Logger.log(TAG, StringCipher.decode("") + increment);
+                PrefsUtils.putInt(StringCipher.decode(""), total);
+                LogUtils2.log(TAG, StringCipher.decode("") + increment);
                 return;
             } else if (type.equals(StringCipher.decode(""))) {
-                int total = Callback.getInt(StringCipher.decode(""), 0);
+                int total = PrefsUtils.getInt(StringCipher.decode(""), 0);
                 JSONObject json = new JSONObject();
                 json.put(StringCipher.decode(""), total);
                 SceneAdSdk.notifyWebPageMessage(StringCipher.decode(""), json.toString());
-                Logger.log(TAG, StringCipher.decode("") + total);
+                LogUtils2.log(TAG, StringCipher.decode("") + total);
                 return;
             } else if (type.equals(StringCipher.decode(""))) {
                 AudioPlayerManager.play(data.getString(StringCipher.decode("")),
@@ -228,12 +228,12 @@ public class JsBridgeHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.error(TAG, StringCipher.decode("") + e.toString());
+            LogUtils2.log(TAG, StringCipher.decode("") + e.toString());
         }
     }
 
     public static void openPage(Context context, String url) {
-        if (!LoginUtils.isLogin()) {
+        if (!LoginUtils.isLoggedIn()) {
 
             if (TextUtils.isEmpty(url)) {
                 url = "";

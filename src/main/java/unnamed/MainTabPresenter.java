@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowAb;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowABBean;
 import com.quavafen.stepaward.business.net.bean.abtest.ABTestMyViewPopUpsInfo;
@@ -90,7 +89,7 @@ public class MainTabPresenter implements BasePresenter {
     }
 
     private void showToast() {
-        ToastUtils2.show(context, StringCipher.decode(""));
+        AppUtils.showToast(context, StringCipher.decode(""));
     }
 
     private void loadTabsFromCache() {
@@ -127,7 +126,7 @@ public class MainTabPresenter implements BasePresenter {
         if (context == null) {
             return;
         }
-        if (!StartupDropSettings.getEnabledPref() && !StartupDropSettings.isEnabled()) {
+        if (!SettingsStore2.getEnabledPref() && !SettingsStore2.isEnabled()) {
             FloatWindowAb floatWindowAb = FloatWindowAb.getInstance();
             floatWindowAb.init(context);
             floatWindowAb.load(floatWindowAB -> handleFloatBtn(floatWindowAb, floatWindowAB));
@@ -139,7 +138,7 @@ public class MainTabPresenter implements BasePresenter {
         if (view == null) {
             return;
         }
-        if (floatWindowAb.isFloatBtnBlocked(floatWindowABBean)) {
+        if (floatWindowAb.isBlocked(floatWindowABBean)) {
             return;
         }
         ThreadHelper.postMain(() -> handleFloatWindow(floatWindowAb, floatWindowABBean));
@@ -159,8 +158,8 @@ public class MainTabPresenter implements BasePresenter {
         if (tabCache == null) {
             return;
         }
-        if (!StartupDropSettings.getEnabledPref() && !StartupDropSettings.isEnabled()) {
-            MainApi.getCalendar(new IResponse<CalendarResponse>() {
+        if (!SettingsStore2.getEnabledPref() && !SettingsStore2.isEnabled()) {
+            MainApi.requestCalendar(new IResponse<CalendarResponse>() {
                 @Override
                 public void onSuccess(CalendarResponse response) {
                     if (response == null) {
@@ -175,8 +174,7 @@ public class MainTabPresenter implements BasePresenter {
                         CalendarReminder.cancel(bean.getCalendarText());
                     }
                     if (isShowCalendar && !isMarkCalendar && isCanReminder) {
-                        Toaster.show(context, StringCipher.decode(""),
-                                StringCipher.decode(""));
+                        AppUtils.showToast(context, StringCipher.decode(""));
                         CalendarReminder.checkPermission(isReminder -> {
                             showCalendarEvents(response, beans, isReminder);
                         });
@@ -193,7 +191,7 @@ public class MainTabPresenter implements BasePresenter {
                     if (!isReminder) {
                         return;
                     }
-                    Toaster.show(context, StringCipher.decode(""), StringCipher.decode(""));
+                    AppUtils.showToast(context, StringCipher.decode(""));
                     int hour = 10;
                     int minute = 0;
                     String time = response.getCalendarTime();
@@ -217,7 +215,7 @@ public class MainTabPresenter implements BasePresenter {
                         CalendarReminder.schedule(context, bean.getCalendarText(), calendar.getTimeInMillis());
                         calendar.add(Calendar.DATE, 1);
                     }
-                    MainApi.markCalendarShown(new IResponse<CalendarResponse>() {
+                    MainApi.requestCalendarDetail(new IResponse<CalendarResponse>() {
                         @Override
                         public void onSuccess(CalendarResponse response) {
 
@@ -292,7 +290,7 @@ public class MainTabPresenter implements BasePresenter {
     }
 
     public void loadSignCount() {
-        MainApi.getSignCount(new IResponse<Integer>() {
+        MainApi.requestIntegerData(new IResponse<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 SignState.count = integer;
@@ -310,28 +308,28 @@ public class MainTabPresenter implements BasePresenter {
     }
 
     private void checkGuideReward() {
-        if (!StartupDropSettings.getEnabledPref() && !StartupDropSettings.isEnabled()) {
+        if (!SettingsStore2.getEnabledPref() && !SettingsStore2.isEnabled()) {
             requestKuaishouMedia(() -> requestGuideReward());
         }
     }
 
     private void requestKuaishouMedia(MainApi.Callback callback) {
-        MainApi.getKuaishouMedia(0, new IResponse<KuaishouMediaBean>() {
+        MainApi.requestKuaishouMedia(0, new IResponse<KuaishouMediaBean>() {
             @Override
             public void onSuccess(final KuaishouMediaBean mediaBean) {
                 canShowAd = mediaBean == null || mediaBean.isKuaishouMedia();
-                callback.onDone();
+                callback.onComplete();
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                callback.onDone();
+                callback.onComplete();
             }
         });
     }
 
     private void requestGuideReward() {
-        MainApi.getGuideReward(new IResponse<GuideRewardInfo>() {
+        MainApi.requestGuideReward(new IResponse<GuideRewardInfo>() {
             @Override
             public void onSuccess(final GuideRewardInfo data) {
                 if (view != null) {
@@ -372,7 +370,7 @@ public class MainTabPresenter implements BasePresenter {
             return;
         }
 
-        if (!StartupDropSettings.getEnabledPref() && !StartupDropSettings.isEnabled()) {
+        if (!SettingsStore2.getEnabledPref() && !SettingsStore2.isEnabled()) {
             final FloatWindowAb floatWindowAb = FloatWindowAb.getInstance();
             floatWindowAb.load(floatWindowABBean -> handleFloatText(floatWindowAb, tabName, floatWindowABBean));
         }
@@ -381,7 +379,7 @@ public class MainTabPresenter implements BasePresenter {
     private void handleFloatText(FloatWindowAb floatWindowAb,
                                  String tabName,
                                  FloatWindowABBean floatWindowABBean) {
-        if (floatWindowAb.isFloatBtnBlocked(floatWindowABBean)) {
+        if (floatWindowAb.isBlocked(floatWindowABBean)) {
             return;
         }
         ThreadHelper.postMain(() -> updateFloatBtnVisibility(floatWindowAb, floatWindowABBean, tabName));
@@ -614,7 +612,7 @@ public class MainTabPresenter implements BasePresenter {
     }
 
     private void requestMainTabs(boolean showErrorToast, boolean updateImmediately) {
-        MainApi.getMainTabs(new IResponse<List<MainTabBean>>() {
+        MainApi.requestMainTabs(new IResponse<List<MainTabBean>>() {
             @Override
             public void onSuccess(List<MainTabBean> list) {
                 if (list != null && tabCache != null) {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -39,6 +40,11 @@ public class StartApp {
         out.append("Application: ").append(RuntimeEnvironment.getApplication().getClass().getName()).append('\n');
         out.append("Activity: ").append(activity.getClass().getName()).append('\n');
         print(activity.getWindow().getDecorView(), 0, out);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("Dialog: ").append(dialog.getClass().getName()).append('\n');
+            print(dialog.getWindow().getDecorView(), 1, out);
+        }
         System.out.println(out);
     }
 

@@ -4,6 +4,8 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.net.BaseNetController;
 
 import org.json.JSONException;
+
+import unnamed.SettingsStore2;
 import org.json.JSONObject;
 
 /** Reports to the server what the device earns the app (its ecpm counters), for its activation. */
@@ -30,6 +32,11 @@ public final class DeviceActivator extends BaseNetController {
     @Override
     protected String getFunName() {
         return "scenead-core-service";
+    }
+
+    /** Until the user consents (agrees to the app's protocol), the device's ids stay unread. */
+    public boolean isRestricted() {
+        return !SettingsStore2.getConsent();
     }
 
     public void reportEcpm(int priority, String data) {

@@ -30,7 +30,11 @@ public final class EncodeUtils {
     }
 
     public static String oooOO0(JSONObject head) {
-        return digest("SHA-256", head.toString());
+        return sha256(head.toString());
+    }
+
+    public static String sha256(String text) {
+        return digest("SHA-256", text);
     }
 
     static String digest(String algorithm, String text) {

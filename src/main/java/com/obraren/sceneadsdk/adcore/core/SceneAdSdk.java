@@ -5,12 +5,18 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.obraren.sceneadsdk.adcore.utils.common.PageLauncher;
 import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.sceneadsdk.base.services.ISdkConfigService;
 import com.obraren.sceneadsdk.base.services.IUserService;
 import com.obraren.sceneadsdk.base.services.ModuleService;
+import com.obraren.sceneadsdk.base.web.WebPageMessage;
 import com.obraren.sceneadsdk.base.wx.IWxLoginResultCallback;
+import com.obraren.sceneadsdk.encode.EncodeUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 
@@ -51,6 +57,21 @@ public final class SceneAdSdk {
 
     public static Activity getTopActivity() {
         return topActivity.get();
+    }
+
+    /** Opens the scene page of the given style (a page target: a web address or a route). */
+    public static void launch(Context context, String style) {
+        PageLauncher.launch(context, style, 0, new SceneAdPath());
+    }
+
+    /** Hands a message to the SDK's web pages that are open. */
+    public static void notifyWebPageMessage(String name, String message) {
+        EventBus.getDefault().post(new WebPageMessage(name, message));
+    }
+
+    /** The signature the server checks a sensitive request body by: SHA-256 of the body and the app's secret. */
+    public static String signRequestBody(String content) {
+        return EncodeUtils.sha256(content + (params == null ? "" : params.getSk()));
     }
 
     /** The SDK's own services, over the app's parameters and its package information. */

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
-import com.quavafen.stepaward.business.utils.LogUtils;
+import unnamed.AppUtils;
+import com.obraren.tool.utils.LogUtils2;
 import com.obraren.step_obraren.StringCipher;
 
 import java.net.URISyntaxException;
@@ -40,7 +40,7 @@ public class WebviewUriUtils {
 
     public static void setAllowedPrefixes(ArrayList<String> allowedPrefixes) {
         if (allowedPrefixes != null) {
-            LogUtils.log(StringCipher.decode("") + allowedPrefixes.toString());
+            LogUtils2.log(StringCipher.decode("") + allowedPrefixes.toString());
             WebviewUriUtils.allowedPrefixes = allowedPrefixes;
         }
     }
@@ -50,10 +50,10 @@ public class WebviewUriUtils {
             return;
         }
         if (url.startsWith(StringCipher.decode(""))) {
-            ToastUtils2.show(context, StringCipher.decode(""));
+            AppUtils.showToast(context, StringCipher.decode(""));
         }
         if (url.startsWith(StringCipher.decode(""))) {
-            ToastUtils2.show(context, StringCipher.decode(""));
+            AppUtils.showToast(context, StringCipher.decode(""));
         }
     }
 
@@ -62,7 +62,7 @@ public class WebviewUriUtils {
      */
     public static boolean shouldOverrideUrlLoading(WebView view, Uri uri) {
         String url = uri.toString();
-        LogUtils.log(url);
+        LogUtils2.log(url);
         // these URLs are left to the WebView itself
         if (url.startsWith(StringCipher.decode(""))) {
             return false;

@@ -19,7 +19,7 @@ import com.obraren.step_obraren.StringCipher;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsHelper;
+import com.quavafen.stepaward.base.utils.EventTracker;
 
 public class KsVideoFragment extends BaseFragment {
 
@@ -57,7 +57,7 @@ public class KsVideoFragment extends BaseFragment {
             // do nothing
         }
 
-        AnalyticsHelper.track(StringCipher.decrypt(""), properties);
+        EventTracker.trackEvent(StringCipher.decrypt(""), properties);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.base.utils.DeviceInfoUtils;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.EventTracker;
 import com.quavafen.stepaward.base.view.CommonDialog;
 import com.quavafen.stepaward.business.ab.CommonABTestManager;
 import com.quavafen.stepaward.business.event.UserRefreshEvent;
@@ -50,7 +50,7 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.support.functions.jindou_pendant.view.JindouFloatView;
 import com.obraren.sceneadsdk.support.views.ticker.TickerView;
 import com.obraren.step_obraren.StringCipher;
-import com.obraren.tool.network.NetworkHelper;
+import com.obraren.tool.network.NetUrlHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,15 +61,13 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CoinRewardDialog;
-import unnamed.DialogHelper;
-import unnamed.DialogUtils;
 import unnamed.EncodedMessages;
 import unnamed.JsBridgeHandler;
-import unnamed.MinePresenter;
+import unnamed.AppUtils;
+import unnamed.WithdrawPresenter;
 import unnamed.TabCache;
-import unnamed.TrackUtils;
 
-public class MineFragment extends BaseSimpleFragment<MinePresenter> implements MineView {
+public class MineFragment extends BaseSimpleFragment<WithdrawPresenter> implements MineView {
 
     public static final String GROUP_A = StringCipher.decode("");
     public static final String GROUP_B = StringCipher.decode("");
@@ -215,7 +213,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                 EventBus.getDefault().post(new WithdrawStatusEvent(2));
             }
         } else {
-            TrackUtils.trackCount(StringCipher.decode(""), GuideRewardUtils.getsProgressCount());
+            EventTracker.trackPairs(StringCipher.decode(""), String.valueOf(GuideRewardUtils.getsProgressCount()));
             EventBus.getDefault().post(new WithdrawStatusEvent(1, withdrawConfig));
             tvGuideWithdrawBtnCountDown.setVisibility(View.VISIBLE);
             startWithdrawCountDown(countDownSecs);
@@ -229,7 +227,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
             } else {
                 JsBridgeHandler.openPage(getContext(), StringCipher.decode(""));
             }
-            TrackUtils.trackClick(StringCipher.decode(""), StringCipher.decode(""));
+            EventTracker.trackPairs(StringCipher.decode(""), StringCipher.decode(""));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         rootView.findViewById(R.id.tv_new_user_sign).setOnClickListener(v -> {
@@ -238,31 +236,31 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
             } else {
                 JsBridgeHandler.openPage(getContext(), StringCipher.decode(""));
             }
-            TrackUtils.trackClick(StringCipher.decode(""), StringCipher.decode(""));
+            EventTracker.trackPairs(StringCipher.decode(""), StringCipher.decode(""));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         rootView.findViewById(R.id.iv_setting).setOnClickListener(v -> {
             ARouter.getInstance().build(StringCipher.decode("")).navigation();
-            TrackUtils.trackClick(StringCipher.decode(""), StringCipher.decode(""));
+            EventTracker.trackPairs(StringCipher.decode(""), StringCipher.decode(""));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         rootView.findViewById(R.id.tv_withdraw_detail).setOnClickListener(v -> {
             ARouter.getInstance().build(StringCipher.decode("")).navigation();
-            TrackUtils.trackClick(StringCipher.decode(""), StringCipher.decode(""));
+            EventTracker.trackPairs(StringCipher.decode(""), StringCipher.decode(""));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         rootView.findViewById(R.id.iv_withdraw_problem).setOnClickListener(v -> {
-            ARouter.getInstance().build(StringCipher.decode("")).withString(StringCipher.decode(""), StringCipher.decode("")).withString(StringCipher.decode(""), NetworkHelper.formatUrl(EncodedMessages.MESSAGE_FORMAT_3)).navigation();
+            ARouter.getInstance().build(StringCipher.decode("")).withString(StringCipher.decode(""), StringCipher.decode("")).withString(StringCipher.decode(""), NetUrlHelper.getFullUrl(EncodedMessages.MESSAGE_FORMAT_3)).navigation();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         rootView.findViewById(R.id.ll_withdraw_complaint).setOnClickListener(v -> {
             if(userInfo != null) {
-                new DialogHelper.Builder(getContext()).setTitle(userInfo.getPopUpTitle()).setContent(userInfo.getPopUpContent()).create().show();
+                new CommonDialog.Builder(getContext()).setTitle(userInfo.getPopUpTitle()).setContent(userInfo.getPopUpContent()).create().show();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         llGuideWithdrawBtn.setOnClickListener(v -> {
-            TrackUtils.trackCount(StringCipher.decode(""), GuideRewardUtils.getsProgressCount());
+            EventTracker.trackPairs(StringCipher.decode(""), String.valueOf(GuideRewardUtils.getsProgressCount()));
             if (mWithdrawConfig == null || mWithdrawConfig.getJbbWithdrawAb() == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -275,7 +273,10 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                 }
                 EventBus.getDefault().post(new UserRefreshEvent(0));
             } else if (jbbWithdrawAbInfo.isCanWithdraw()) {
-                DialogUtils.showDialog(getContext(), StringCipher.decode("") + jbbWithdrawAbInfo.getMoney(), true, StringCipher.decode(""));
+                new CommonDialog.Builder(getContext()).setContent(StringCipher.decode("") + jbbWithdrawAbInfo.getMoney()).setPositiveButton(StringCipher.decode(""), dialog -> {
+                    dialog.dismiss();
+                    mPresenter.onWithdrawClick(jbbWithdrawAbInfo.getMoney());
+                }).create().show();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -357,12 +358,15 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                         return;
                     }
                     if (userInfo.getCoin() >= withdrawList.get(position).getCoin()) {
-                        DialogUtils.showDialog(getContext(), StringCipher.decode("") + bean.getMoney(), true, StringCipher.decode(""));
+                        new CommonDialog.Builder(getContext()).setContent(StringCipher.decode("") + bean.getMoney()).setPositiveButton(StringCipher.decode(""), dialog -> {
+                    dialog.dismiss();
+                    mPresenter.onWithdrawClick(bean.getMoney());
+                }).create().show();
                     } else {
                         balanceNotEnough(StringCipher.decode(""), StringCipher.decode(""));
                     }
                 } else {
-                    ToastUtils2.showToast(getContext(), StringCipher.decode(""));
+                    AppUtils.showToast(getContext(), StringCipher.decode(""));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -508,13 +512,13 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
         new CommonDialog.Builder(getContext()).setTitle(title).setContent(content).setPositiveButton(StringCipher.decode(""), dialog -> {
             dialog.dismiss();
             EventBus.getDefault().post(new UserRefreshEvent(0));
-            TrackUtils.trackClick(StringCipher.decode(""), StringCipher.decode(""));
+            EventTracker.trackPairs(StringCipher.decode(""), StringCipher.decode(""));
         }).create().show();
     }
 
     @Override
     public void commonNetworkFail(String msg) {
-        ToastUtils2.showToast(getContext(), msg);
+        AppUtils.showToast(getContext(), msg);
     }
 
     @Override
@@ -560,7 +564,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
 
     @Override
     public void showError() {
-        ToastUtils2.showToast(getContext(), StringCipher.decode(""));
+        AppUtils.showToast(getContext(), StringCipher.decode(""));
     }
 
     @Override
@@ -642,12 +646,12 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
 
     @Override
     public void withdrawFail(String title, String content) {
-        new DialogHelper.Builder(getContext()).setTitle(title).setContent(content).create().show();
+        new CommonDialog.Builder(getContext()).setTitle(title).setContent(content).create().show();
     }
 
     @Override
-    protected MinePresenter getPresenter() {
-        return new MinePresenter(getContext(), this);
+    protected WithdrawPresenter getPresenter() {
+        return new WithdrawPresenter(getContext(), this);
     }
 
     @Override

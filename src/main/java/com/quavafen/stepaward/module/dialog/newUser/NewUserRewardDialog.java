@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsTracker;
+import com.quavafen.stepaward.base.utils.EventTracker;
 import unnamed.EncodedMessages;
 
 public class NewUserRewardDialog extends Dialog {
@@ -72,7 +72,7 @@ public class NewUserRewardDialog extends Dialog {
 
     @SensorsDataInstrumented
     private void onBottomButtonClick(View v) {
-        AnalyticsTracker.track(StringCipher.decrypt(""), StringCipher.decrypt(""));
+        EventTracker.trackPairs(StringCipher.decrypt(""), StringCipher.decrypt(""));
 
         if(!adLoaded) {
             Toast.makeText(getContext(), StringCipher.decrypt(""), Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.step_obraren.StringCipher;
 
-import unnamed.AnalyticsHelper;
+import com.quavafen.stepaward.base.utils.EventTracker;
 
 public class StepRewardDialog extends Dialog {
 
@@ -68,7 +68,7 @@ public class StepRewardDialog extends Dialog {
     private void onWatchVideoClick(View view) {
         loadAd();
 
-        AnalyticsHelper.trackEvent(StringCipher.decrypt(""), StringCipher.decrypt(""));
+        EventTracker.trackPairs(StringCipher.decrypt(""), StringCipher.decrypt(""));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -1,0 +1,54 @@
+package com.obraren.sceneadsdk.support.views.ticker;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.Interpolator;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** A number view that rolls from its old value to a new one. */
+public class TickerView extends AppCompatTextView {
+
+    private long animationDuration = 350;
+    private Interpolator interpolator;
+
+    public TickerView(Context context) {
+        super(context);
+    }
+
+    public TickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAnimationDuration(long duration) {
+        animationDuration = duration;
+    }
+
+    public void setAnimationInterpolator(Interpolator animationInterpolator) {
+        interpolator = animationInterpolator;
+    }
+
+    /** Shows the text; a whole number rolls up or down to it from the number shown when animate. */
+    public void setText(String text, boolean animate) {
+        long from;
+        long to;
+        try {
+            from = Long.parseLong(getText().toString());
+            to = Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            setText(text);
+            return;
+        }
+        if (!animate || from == to) {
+            setText(text);
+            return;
+        }
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to).setDuration(animationDuration);
+        if (interpolator != null) {
+            animator.setInterpolator(interpolator);
+        }
+        animator.addUpdateListener(a -> setText(String.valueOf(Math.round((float) a.getAnimatedValue()))));
+        animator.start();
+    }
+}

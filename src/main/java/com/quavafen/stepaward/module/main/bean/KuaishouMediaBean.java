@@ -1,0 +1,15 @@
+package com.quavafen.stepaward.module.main.bean;
+
+/** Whether the user came from Kuaishou's media, which allows ads. */
+public class KuaishouMediaBean {
+
+    private boolean kuaishouMedia;
+
+    public boolean isKuaishouMedia() {
+        return kuaishouMedia;
+    }
+
+    public void setKuaishouMedia(boolean kuaishouMedia) {
+        this.kuaishouMedia = kuaishouMedia;
+    }
+}
