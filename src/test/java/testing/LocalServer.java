@@ -47,6 +47,15 @@ public final class LocalServer implements AutoCloseable {
         return request;
     }
 
+    /** The next request to the given path, passing over requests to other paths. */
+    public RecordedRequest take(String path) throws InterruptedException {
+        RecordedRequest request = take();
+        while (!path.equals(request.getPath())) {
+            request = take();
+        }
+        return request;
+    }
+
     @Override
     public void close() throws IOException {
         server.shutdown();

@@ -75,4 +75,13 @@ public class NumberUtils {
 
         return fileSizeString;
     }
+
+    /** The number a text holds, or 0 when it holds none. */
+    public static double toDouble(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
 }

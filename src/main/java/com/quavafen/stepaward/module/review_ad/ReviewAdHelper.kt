@@ -10,10 +10,10 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
 import com.obraren.step_obraren.StringCipher
 import com.obraren.tool.utils.LogUtils2
-import com.obraren.tool.utils.ThreadScheduler
 import java.util.Timer
 import java.util.TimerTask
 import unnamed.SettingsStore2
+import unnamed.ThreadHelper
 
 class ReviewAdHelper(val mContext: Context, val container: ViewGroup, val mFlLayout: ViewGroup) {
 
@@ -34,7 +34,7 @@ class ReviewAdHelper(val mContext: Context, val container: ViewGroup, val mFlLay
 
         refreshTimer?.schedule(object : TimerTask() {
             override fun run() {
-                ThreadScheduler.execute {
+                ThreadHelper.postMain {
                     loadBanner()
                 }
             }

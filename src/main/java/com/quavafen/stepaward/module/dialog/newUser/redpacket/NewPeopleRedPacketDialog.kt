@@ -12,16 +12,15 @@ import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
 import com.obraren.step_obraren.StringCipher
 import com.obraren.tool.base.activity.AbstractActivity
-import com.obraren.tool.utils.HandlerUtils
-import com.obraren.tool.utils.StatusBarUtils
+import com.quavafen.stepaward.base.utils.StatusBarUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.ActionStats
-import unnamed.EventStats
-import unnamed.ViewExt
+import com.quavafen.stepaward.base.utils.EventTracker
+import unnamed.ThreadHelper
+import unnamed.ViewUtils
 
 class NewPeopleRedPacketDialog: AbstractActivity<ActivityNewPeopleRedPacketBinding>() {
 
@@ -30,7 +29,7 @@ class NewPeopleRedPacketDialog: AbstractActivity<ActivityNewPeopleRedPacketBindi
         AnimationUtils.loadAnimation(this, R.anim.activity_new_packet_in)
     }
     private val run = Runnable {
-        ActionStats.onAction(StringCipher.decrypt(""))
+        EventTracker.trackEvent(StringCipher.decrypt(""), null)
         finish()
     }
 
@@ -43,25 +42,25 @@ class NewPeopleRedPacketDialog: AbstractActivity<ActivityNewPeopleRedPacketBindi
     }
 
     override fun initView() {
-        StatusBarUtils.setDarkMode(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
         binding.newPeopleIvBg.startAnimation(animation)
-        EventStats.onEvent(StringCipher.decrypt(""))
+        EventTracker.trackEvent(StringCipher.decrypt(""), null)
         animation.setAnimationListener(object : Animation.AnimationListener{
             override fun onAnimationStart(animation: Animation?) {
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                ViewExt.show(binding.newPeopleLottieFinger)
+                ViewUtils.show(binding.newPeopleLottieFinger)
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
             }
 
         })
-        ActionStats.onAction(StringCipher.decrypt(""))
-        ViewExt.onClick(binding.newPeopleLottieFinger) {
-            HandlerUtils.removeCallbacks(run)
-            ActionStats.onAction(StringCipher.decrypt(""))
+        EventTracker.trackEvent(StringCipher.decrypt(""), null)
+        ViewUtils.setOnClick(binding.newPeopleLottieFinger) {
+            ThreadHelper.removeFromMain(run)
+            EventTracker.trackEvent(StringCipher.decrypt(""), null)
             finish()
         }
     }
@@ -76,7 +75,7 @@ class NewPeopleRedPacketDialog: AbstractActivity<ActivityNewPeopleRedPacketBindi
             })
         }
         // 8秒钟左右自动关闭
-        HandlerUtils.postDelayed(run, 8000)
+        ThreadHelper.postMainDelayed(run, 8000)
     }
 
     private fun loadFlowAd() {
@@ -84,9 +83,9 @@ class NewPeopleRedPacketDialog: AbstractActivity<ActivityNewPeopleRedPacketBindi
         params.setBannerContainer(binding.newPeopleFlowAd)
         val sceneAdRequest = SceneAdRequest(StringCipher.decrypt(""))
         flowAd = AdWorker(this, sceneAdRequest, params)
-        flowAd?.setAdListener(object : SimpleAdListener {
+        flowAd?.setAdListener(object : SimpleAdListener() {
             override fun onAdLoaded() {
-                ViewExt.show(binding.newPeopleFlowAd)
+                ViewUtils.show(binding.newPeopleFlowAd)
                 flowAd?.show(this@NewPeopleRedPacketDialog)
             }
         })

@@ -15,8 +15,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.quavafen.stepaward.R
 import com.quavafen.stepaward.base.utils.Timer
-import com.quavafen.stepaward.base.utils.ToastHelper
 import com.quavafen.stepaward.base.utils.AppConfigHolder
+import com.quavafen.stepaward.base.utils.EventTracker
+import com.quavafen.stepaward.base.utils.NumberUtils
 import com.quavafen.stepaward.base.utils.StatusBarUtils
 import com.quavafen.stepaward.databinding.ActivityRedPacketResultBinding
 import com.quavafen.stepaward.module.dialog.guide.GuideRewardUtils
@@ -24,21 +25,20 @@ import com.quavafen.stepaward.module.main.bean.NewPeopleReward
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener
 import com.obraren.sceneadsdk.adcore.core.AdWorker
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
-import com.obraren.sceneadsdk.adcore.core.AppContext
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
 import com.obraren.step_obraren.StringCipher
 import com.obraren.tool.base.activity.AbstractActivity
-import com.obraren.tool.utils.DebugLog
-import com.obraren.tool.utils.ThreadHelper
+import com.obraren.tool.utils.LogUtils2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmField
-import unnamed.NumberUtils
+import unnamed.AppUtils
 import unnamed.RewardHelper
-import unnamed.TrackUtils
+import unnamed.ThreadHelper
 import unnamed.ViewUtils
 
 class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>() {
@@ -121,7 +121,7 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
      * 延时处理双倍区域的展示
      */
     private fun delayDoubleView() {
-        ThreadHelper.postDelayed({
+        ThreadHelper.postMainDelayed({
             flowAdShowed()
         }, 5000)
     }
@@ -149,7 +149,7 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
         val adWorkerParams = AdWorkerParams()
         adWorkerParams.setBannerContainer(binding.redPacketLayoutAd)
         //广告请求参数
-        val posId = vm.flowAdPosition
+        val posId = vm.getFlowAdPosition()
         val sceneAdRequest = SceneAdRequest(posId)
         //广告加载器
         flowAd = AdWorker(this, sceneAdRequest, adWorkerParams)
@@ -161,19 +161,19 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
 
             override fun onAdShowFailed(errorInfo: ErrorInfo?) {
                 super.onAdShowFailed(errorInfo)
-                DebugLog.print(StringCipher.decrypt("") + vm.flowAdPosition + "  ")
+                LogUtils2.log(StringCipher.decrypt("") + vm.getFlowAdPosition() + "  ")
             }
 
             override fun onAdShowed() {
                 super.onAdShowed()
-                DebugLog.print(StringCipher.decrypt("") + vm.flowAdPosition + "  ")
+                LogUtils2.log(StringCipher.decrypt("") + vm.getFlowAdPosition() + "  ")
                 releaseCountDown()
                 flowAdShowed()
             }
 
             override fun onAdShowFailed() {
                 super.onAdShowFailed()
-                DebugLog.print(StringCipher.decrypt("") + vm.flowAdPosition + "  ")
+                LogUtils2.log(StringCipher.decrypt("") + vm.getFlowAdPosition() + "  ")
             }
         })
         flowAd?.load()
@@ -201,15 +201,15 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
     }
 
     private fun receiveDoublePacketDoSomething(data: NewPeopleReward) {
-        TrackUtils.track(StringCipher.decrypt(""))
+        EventTracker.trackEvent(StringCipher.decrypt(""), null)
         if (AppConfigHolder.isEnabled) {
-            ThreadHelper.postDelayed({
+            ThreadHelper.postMainDelayed({
                 vm.processLowEcpAmountFlag()
             }, 2000)
         } else {
             binding.redPacketTvAmountRate.text = StringCipher.decrypt("") +
                     (NumberUtils.toDouble(data.rewardCoid) - NumberUtils.toDouble(redPacketValue))
-            ThreadHelper.postDelayed({
+            ThreadHelper.postMainDelayed({
                 ViewUtils.show(binding.redPacketLayoutAmountRate)
                 amountRateAnimationIn(binding.redPacketLayoutAmountRate)
             }, 2000)
@@ -217,12 +217,12 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
     }
 
     private fun receiveFirstPacketDoSomething(data: NewPeopleReward) {
-        TrackUtils.track(StringCipher.decrypt(""))
+        EventTracker.trackEvent(StringCipher.decrypt(""), null)
         GuideRewardUtils.setIsFinishGuide(true)
         RewardHelper.notifyShown(this)
         value = data.rewardCoid
         if (AppConfigHolder.isEnabled) {
-            ThreadHelper.postDelayed({
+            ThreadHelper.postMainDelayed({
                 ViewUtils.show(binding.redPacketTvAmountFlag)
                 binding.redPacketTvAmountFlag.text = StringCipher.decrypt("")
                 amountRateAnimationIn(binding.redPacketTvAmountFlag)
@@ -310,7 +310,7 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
                 receiveDoublePacketDoSomething(data)
             }
 
-            AppContext.sendEvent(
+            SceneAdSdk.notifyWebPageMessage(
                     StringCipher.decrypt(""),
                     ""
             )
@@ -321,7 +321,7 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
         }
 
         vm.liveError.observe(this) { msg ->
-            ToastHelper.show(this, msg)
+            AppUtils.showToast(this, msg)
         }
 
         vm.liveLowEcpmAmoutFlag.observe(this) { value ->
@@ -353,7 +353,7 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
             liveWithdrawClick.observe(this@RedPacketResultDialog) {
                 //关闭当前的 dialog
                 vm.dialogClick(true)
-                AppContext.sendEvent(
+                SceneAdSdk.notifyWebPageMessage(
                         StringCipher.decrypt(""),
                         ""
                 )
@@ -399,7 +399,7 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
 
         ViewUtils.setOnClick(binding.redPacketLayoutDoubleMovie) {
             if (!amountDouble) {
-                TrackUtils.track(StringCipher.decrypt(""))
+                EventTracker.trackEvent(StringCipher.decrypt(""), null)
             }
             vm.dialogClick(false)
             ARouter.getInstance()
@@ -439,7 +439,7 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
                     9,
                     this,
                     { secondRemaining: Int ->
-                        DebugLog.print(StringCipher.decrypt("") + secondRemaining)
+                        LogUtils2.log(StringCipher.decrypt("") + secondRemaining)
                     }
             ) {
                 if (timerPlaqueLoading) {
@@ -454,11 +454,11 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
         super.onDestroy()
         flowAd?.destroy()
         //删除
-        timerPlaqueAd?.release()
+        timerPlaqueAd?.destroy()
         //取消
         plaqueTimer?.cancel()
         //删除
-        timerPlaqueAd?.release()
+        timerPlaqueAd?.destroy()
         //清除动画
         binding.redPacketTvWithdraw.clearAnimation()
         binding.redPacketLayoutDoubleMovie.clearAnimation()

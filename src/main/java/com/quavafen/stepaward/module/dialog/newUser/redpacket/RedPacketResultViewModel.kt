@@ -13,18 +13,18 @@ import com.quavafen.stepaward.base.utils.ConditionChecker
 import com.quavafen.stepaward.base.utils.PolicyChecker
 import com.quavafen.stepaward.module.dialog.newUser.RedPacketRepository
 import com.quavafen.stepaward.module.main.bean.NewPeopleReward
-import com.obraren.sceneadsdk.adcore.core.AppContext
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 import com.obraren.step_obraren.StringCipher
 import com.obraren.tool.base.live.Live
 import com.obraren.tool.base.viewmodel.AbstractViewModel
-import com.obraren.tool.utils.LogUtils
+import com.obraren.tool.utils.LogUtils2
+import com.quavafen.stepaward.base.utils.EventTracker
 
 import org.json.JSONObject
 
 import unnamed.AdInfoMapper
 import unnamed.AdRegistry
 import unnamed.AmountFormatter
-import unnamed.StatTracker
 
 /**
  * 红包结果弹窗ViewModel
@@ -89,9 +89,9 @@ class RedPacketResultViewModel : AbstractViewModel() {
             val json = JSONObject()
             val type = if (isDouble) 2 else 1
             json.put(StringCipher.decrypt(""), type)
-            AppContext.notifyWeb(StringCipher.decrypt(""), json.toString())
+            SceneAdSdk.notifyWebPageMessage(StringCipher.decrypt(""), json.toString())
         } catch (e: Exception) {
-            LogUtils.log(StringCipher.decrypt("") + e.message)
+            LogUtils2.log(StringCipher.decrypt("") + e.message)
         }
     }
 
@@ -99,10 +99,8 @@ class RedPacketResultViewModel : AbstractViewModel() {
      * click event for close btn
      */
     fun clickCloseButton(isDouble: Boolean) {
-        StatTracker.track(
-                eventId = if (isDouble) StringCipher.decrypt("")
-                else StringCipher.decrypt("")
-        )
+        EventTracker.trackEvent(if (isDouble) StringCipher.decrypt("")
+                else StringCipher.decrypt(""), null)
     }
 
 
@@ -110,20 +108,16 @@ class RedPacketResultViewModel : AbstractViewModel() {
      * dialog click event
      */
     fun dialogClick(isDouble: Boolean) {
-        StatTracker.track(
-                eventId = if (isDouble) StringCipher.decrypt("")
-                else StringCipher.decrypt("")
-        )
+        EventTracker.trackEvent(if (isDouble) StringCipher.decrypt("")
+                else StringCipher.decrypt(""), null)
     }
 
     /**
      * trackRedPacketDialogShow event
      */
     fun trackRedPacketDialogShow(isDouble: Boolean) {
-        StatTracker.track(
-                eventId = if (isDouble) StringCipher.decrypt("")
-                else StringCipher.decrypt("")
-        )
+        EventTracker.trackEvent(if (isDouble) StringCipher.decrypt("")
+                else StringCipher.decrypt(""), null)
     }
 
     /**
