@@ -1,11 +1,16 @@
 package unnamed;
 
-/** Work the app starts once its main screen is up. */
+import com.quavafen.stepaward.module.step.StepHelper;
+
+import net.app.BaseApp;
+
+/** Work the app starts once its main screen is up: the periodic step counting and sync. */
 public final class StartupTasks {
 
     private StartupTasks() {
     }
 
     public static void run() {
+        StepHelper.schedulePeriodicWork(BaseApp.get());
     }
 }

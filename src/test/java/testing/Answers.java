@@ -2,22 +2,35 @@ package testing;
 
 import androidx.annotation.NonNull;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A local server that gives every request the same answer in the tool's envelope. */
+/** A local server that answers in the tool's envelope: the same data for every path but those given their own. */
 public final class Answers extends Dispatcher {
 
     private final String body;
+    private final Map<String, String> byPath = new ConcurrentHashMap<>();
 
     public Answers(String dataJson) {
-        body = "{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}";
+        body = envelope(dataJson);
+    }
+
+    private static String envelope(String dataJson) {
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}";
+    }
+
+    public Answers with(String path, String dataJson) {
+        byPath.put(path, envelope(dataJson));
+        return this;
     }
 
     @NonNull
     @Override
     public MockResponse dispatch(@NonNull RecordedRequest request) {
-        return new MockResponse().setBody(body);
+        return new MockResponse().setBody(byPath.getOrDefault(request.getPath(), body));
     }
 }

@@ -56,6 +56,21 @@ public final class LocalServer implements AutoCloseable {
         return request;
     }
 
+    /** Whether a request to the given path has come, passing over requests to other paths; waits at most a moment. */
+    public boolean took(String path) {
+        try {
+            RecordedRequest request;
+            while ((request = server.takeRequest(10, TimeUnit.MILLISECONDS)) != null) {
+                if (path.equals(request.getPath())) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Override
     public void close() throws IOException {
         server.shutdown();

@@ -10,9 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
+import com.quavafen.stepaward.business.event.TodayStepEvent;
 import com.quavafen.stepaward.module.dialog.stepReward.StepRewardDialog;
+import com.youbale.stepcounter.utils.StepUtils;
 
-/** The steps tab: today's steps, and the reward for them, which the step reward dialog grants. */
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/** The steps tab: today's steps as they are counted, and the reward for them, which the step reward dialog grants. */
 public class StepFragment extends BaseFragment {
 
     static final int REWARD_COINS = 100;
@@ -30,10 +36,26 @@ public class StepFragment extends BaseFragment {
 
     @Override
     public void firstInit() {
-        steps.setText(getString(R.string.step_count, todaySteps()));
+        showSteps(todaySteps());
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTodaySteps(TodayStepEvent event) {
+        showSteps(event.getSteps());
+    }
+
+    private void showSteps(int count) {
+        steps.setText(getString(R.string.step_count, count));
     }
 
     private int todaySteps() {
-        return 0;
+        return new StepUtils(requireContext()).getTotalStepNum();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }
