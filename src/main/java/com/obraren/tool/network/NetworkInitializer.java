@@ -22,6 +22,11 @@ public final class NetworkInitializer {
         return RequestBuilder.build(url);
     }
 
+    /** Runs the request on the calling thread (a background one); the result's enqueue hands its answer over. */
+    public static RequestBuilder.Executed execute(RequestBuilder request) {
+        return request.execute();
+    }
+
     static OkHttpClient client() {
         if (client == null) {
             synchronized (NetworkInitializer.class) {

@@ -13,6 +13,7 @@ import com.obraren.tool.network.response.IResponse;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -24,7 +25,9 @@ import okhttp3.Response;
 /**
  * One request to the app's server: the parameters go as a JSON body; the server answers
  * {"code": 0, "msg": "...", "data": ...}, a code other than 0 being a failure. {@code data} is
- * converted to the type that the {@link IResponse} declares and handed over on the main thread.
+ * converted to the type that the {@link IResponse} declares and handed over on the main thread
+ * ({@link #send}), or on the caller's thread once the request has run there ({@link #execute}).
+ * An address that is not absolute is a path on the app's server.
  */
 public final class RequestBuilder {
 
@@ -49,53 +52,93 @@ public final class RequestBuilder {
         return this;
     }
 
-    public <T> void send(IResponse<T> response) {
-        Request.Builder request;
-        try {
-            request = new Request.Builder().url(url)
-                    .post(RequestBody.create(params.toJSONString(), JSON_TYPE));
-        } catch (IllegalArgumentException e) {
-            fail(response, CODE_NETWORK, e.getMessage());
-            return;
-        }
+    private Request.Builder request() {
+        Request.Builder request = new Request.Builder().url(NetUrlHelper.getFullUrl(url))
+                .post(RequestBody.create(params.toJSONString(), JSON_TYPE));
         String token = NetworkConfig.getUserToken();
         if (!TextUtils.isEmpty(token)) {
             request.header("token", token);
         }
+        return request;
+    }
+
+    public <T> void send(IResponse<T> response) {
+        Request.Builder request;
+        try {
+            request = request();
+        } catch (IllegalArgumentException e) {
+            fail(response, CODE_NETWORK, e.getMessage(), MAIN::post);
+            return;
+        }
         NetworkInitializer.client().newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                fail(response, CODE_NETWORK, e.getMessage());
+                fail(response, CODE_NETWORK, e.getMessage(), MAIN::post);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response httpResponse) throws IOException {
                 String body = httpResponse.body() == null ? "" : httpResponse.body().string();
                 if (!httpResponse.isSuccessful()) {
-                    fail(response, String.valueOf(httpResponse.code()), httpResponse.message());
+                    fail(response, String.valueOf(httpResponse.code()), httpResponse.message(), MAIN::post);
                     return;
                 }
-                deliver(response, body);
+                deliver(response, body, MAIN::post);
             }
         });
     }
 
-    private static <T> void deliver(IResponse<T> response, String body) {
+    /** Runs the request on this thread; {@link Executed#enqueue} hands its answer over. */
+    Executed execute() {
+        try (Response httpResponse = NetworkInitializer.client().newCall(request().build()).execute()) {
+            String body = httpResponse.body() == null ? "" : httpResponse.body().string();
+            if (!httpResponse.isSuccessful()) {
+                return new Executed(null, String.valueOf(httpResponse.code()), httpResponse.message());
+            }
+            return new Executed(body, null, null);
+        } catch (IOException | IllegalArgumentException e) {
+            return new Executed(null, CODE_NETWORK, e.getMessage());
+        }
+    }
+
+    /** A request that has run: its answer, or why it failed. */
+    public static final class Executed {
+        private final String body;
+        private final String code;
+        private final String message;
+
+        Executed(String body, String code, String message) {
+            this.body = body;
+            this.code = code;
+            this.message = message;
+        }
+
+        /** Hands the answer to the callback, on this thread. */
+        public <T> void enqueue(IResponse<T> response) {
+            if (body == null) {
+                fail(response, code, message, Runnable::run);
+            } else {
+                deliver(response, body, Runnable::run);
+            }
+        }
+    }
+
+    private static <T> void deliver(IResponse<T> response, String body, Executor thread) {
         T data;
         try {
             JSONObject envelope = JSON.parseObject(body);
             String code = envelope.getString("code");
             if (code != null && !"0".equals(code)) {
-                fail(response, code, envelope.getString("msg"));
+                fail(response, code, envelope.getString("msg"), thread);
                 return;
             }
             data = convert(envelope.getString("data"), dataType(response));
         } catch (RuntimeException e) {
-            fail(response, CODE_PARSE, e.getMessage());
+            fail(response, CODE_PARSE, e.getMessage(), thread);
             return;
         }
         if (response != null) {
-            MAIN.post(() -> response.onSuccess(data));
+            thread.execute(() -> response.onSuccess(data));
         }
     }
 
@@ -126,9 +169,9 @@ public final class RequestBuilder {
         return null;
     }
 
-    private static void fail(IResponse<?> response, String code, String message) {
+    private static void fail(IResponse<?> response, String code, String message, Executor thread) {
         if (response != null) {
-            MAIN.post(() -> response.onFailure(code, message));
+            thread.execute(() -> response.onFailure(code, message));
         }
     }
 }

@@ -135,7 +135,7 @@ class NewsWidget5x2View(val context: Context?, packageName: String?, layoutId: I
                 val intent2 = Intent(context, NewsAppWidget::class.java)
                 intent2.action = ACTION_CLICK
                 intent2.putExtra(EXTRA_TITLE, newsList[secondIndex].hotTitle)
-                intent2.putExtra(EXTRA_ROW, FIRST_INDEX)
+                intent2.putExtra(EXTRA_ROW, SECOND_INDEX)
                 intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 setOnClickPendingIntent(
                     R.id.rl_content2,

@@ -146,7 +146,7 @@ public class LiveWallpaperService extends WallpaperService {
 
                 try {
                     if(!LiveEngine.this.canvasLocked){
-                        holder.lockCanvas();
+                        canvas = holder.lockCanvas();
                         LiveEngine.this.canvasLocked = true;
                     }
                     wallpaperBitmap = WallpaperBitmapCache.getInstance().getBitmap();
@@ -160,6 +160,8 @@ public class LiveWallpaperService extends WallpaperService {
                     }
                     lottieDrawable.draw(canvas);
                     canvas.restore();
+                    holder.unlockCanvasAndPost(canvas);
+                    LiveEngine.this.canvasLocked = false;
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
                 }
