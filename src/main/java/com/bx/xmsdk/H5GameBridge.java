@@ -7,20 +7,20 @@ import android.widget.Toast;
 import com.bx.xmsdk.bean.NFAdBean;
 import com.bx.xmsdk.bean.CyvaZaBean;
 import com.bx.xmsdk.bean.ResponsBean;
-import com.cyvaza.opensdk.u4bb;
+import com.cyvaza.opensdk.GamePlatform;
 
 import java.util.HashMap;
 import java.util.Map;
 
 // H5 游戏 SDK 的回调实现：激励广告展示与上报、玩家游戏数据的读取与保存
-public class H5GameBridge implements u4bb {
+public class H5GameBridge implements GamePlatform {
     /**
      * Shared static state: every H5GameBridge instance reads and writes these fields, so only one
      * game session with one pending ad can be tracked at a time.
      */
     public static CyvaZaBean gameBean;
     public static NFAdBean adBean;
-    public static com.cyvaza.opensdk.u3074 adCallback;
+    public static AdListener adCallback;
     public static CampaignFragment campaignFragment;
     /**
      * Set when an ad page is shown and cleared by finishAdReward, so each shown ad fires at most
@@ -29,7 +29,7 @@ public class H5GameBridge implements u4bb {
     public static boolean adShowing = false;
 
     /**
-     * Does nothing unless both gameBean and adBean are set, so ad events sent after ᖿ clears the
+     * Does nothing unless both gameBean and adBean are set, so ad events sent after onExit clears the
      * session are dropped silently.
      */
     public static void reportAdEvent(String placeId, int logType, int errorCode, String errorMsg) {
@@ -106,11 +106,11 @@ public class H5GameBridge implements u4bb {
                 reportGameStatus(placeId, 1);
                 // adCallback must be non-null whenever adShowing is true; both are set together
                 // before showAdPage.
-                adCallback.χ();
+                adCallback.onRewarded();
             } else if (logType == 8 || logType == 11) {
                 adShowing = false;
                 reportGameStatus(placeId, 0);
-                adCallback.ڊ("奖励暂时发放完了，请稍后再来!");
+                adCallback.onFail("奖励暂时发放完了，请稍后再来!");
             }
         }
     }
@@ -124,23 +124,23 @@ public class H5GameBridge implements u4bb {
      * Reports success at once without sending the score anywhere.
      */
     @Override
-    public void χ(ViewGroup viewGroup, u4bb_2 submitScoreListener) {
+    public void showBanner(ViewGroup viewGroup, BannerListener submitScoreListener) {
         submitScoreListener.onSuccess();
     }
 
     @Override
-    public void Ϻ(String rankId, u163e rankingInfo, u1587 submitRankingListener) {
+    public void submitScore(String rankId, ScoreRequest rankingInfo, ScoreCallback submitRankingListener) {
         Logger.d("MyH5GameListener", "submitRanking");
         // Answers locally from the passed ranking info with a fixed 100, with no network call.
-        submitRankingListener.ڊ(new u645().χ(rankingInfo.ぴ()).ڊ(100L));
+        submitRankingListener.onSuccess(new ScoreResult().setScore(rankingInfo.getScore()).setRank(100L));
     }
 
     /**
      * With no cached adBean, ad info is fetched first and events 1, 2 and 10 are reported; with a
-     * cached adBean only event 2 is reported, because 1 and 10 were already sent when ぴ loaded it.
+     * cached adBean only event 2 is reported, because 1 and 10 were already sent when queryRank loaded it.
      */
     @Override
-    public void һ(int adType, int position, com.cyvaza.opensdk.u3074 adListener) {
+    public void showRewardAd(int adType, int position, AdListener adListener) {
         Logger.d("MyH5GameListener", "showAd");
         try {
             if (adBean == null) {
@@ -148,7 +148,7 @@ public class H5GameBridge implements u4bb {
                     @Override
                     public void onError(String url, String msg) {
                         super.onError(url, msg);
-                        adListener.ڊ("奖励暂时发放完了，请稍后再来!");
+                        adListener.onFail("奖励暂时发放完了，请稍后再来!");
                     }
 
                     @Override
@@ -173,13 +173,13 @@ public class H5GameBridge implements u4bb {
                                     reportSimpleAdEvent(gameBean.placeId, 2);
                                     reportSimpleAdEvent(gameBean.placeId, 10);
                                 } else {
-                                    adListener.ڊ("奖励暂时发放完了，请稍后再来!");
+                                    adListener.onFail("奖励暂时发放完了，请稍后再来!");
                                 }
                             } catch (Exception e) {
-                                adListener.ڊ("奖励暂时发放完了，请稍后再来!");
+                                adListener.onFail("奖励暂时发放完了，请稍后再来!");
                             }
                         } else {
-                            adListener.ڊ("奖励暂时发放完了，请稍后再来!");
+                            adListener.onFail("奖励暂时发放完了，请稍后再来!");
                         }
                     }
                 });
@@ -192,12 +192,12 @@ public class H5GameBridge implements u4bb {
                 reportSimpleAdEvent(gameBean.placeId, 2);
             }
         } catch (Exception e) {
-            adListener.ڊ("奖励暂时发放完了，请稍后再来!");
+            adListener.onFail("奖励暂时发放完了，请稍后再来!");
         }
     }
 
     @Override
-    public void م(String gameId, final u3074 getDataListener) {
+    public void loadUserGameData(String gameId, final DataCallback getDataListener) {
         // The gameId argument is only logged; the request uses gameBean.gameId.
         Logger.d("MyH5GameListener", "getUserGameData" + gameId);
         try {
@@ -240,13 +240,13 @@ public class H5GameBridge implements u4bb {
     }
 
     @Override
-    public void ڊ(String gameId, u68a openGameListener) {
+    public void openGame(String gameId, OpenCallback openGameListener) {
         Logger.d("MyH5GameListener", "openGame");
         openGameListener.onSuccess(gameBean.gameId);
     }
 
     @Override
-    public void ᕳ(String gameId, String gameData, u3c7 saveDataListener) {
+    public void saveUserGameData(String gameId, String gameData, SaveCallback saveDataListener) {
         Logger.d("MyH5GameListener", "saveUserGameData:" + gameId + gameData);
         try {
             Map<String, Object> params = new HashMap<>();
@@ -260,7 +260,7 @@ public class H5GameBridge implements u4bb {
                 @Override
                 public void onError(String url, String msg) {
                     super.onError(url, msg);
-                    saveDataListener.⁀(false, "保存失败,请重试");
+                    saveDataListener.onSaved(false, "保存失败,请重试");
                 }
 
                 @Override
@@ -268,19 +268,19 @@ public class H5GameBridge implements u4bb {
                     super.onSuccess(result);
                     // Any successful HTTP response counts as saved; the response code is not
                     // checked.
-                    saveDataListener.⁀(true, "保存成功");
+                    saveDataListener.onSaved(true, "保存成功");
                 }
             });
         } catch (Exception e) {
-            saveDataListener.⁀(false, "保存失败,请重试");
+            saveDataListener.onSaved(false, "保存失败,请重试");
         }
     }
 
     @Override
-    public void ᖇ(String rankId, u1b1f getRankingListener) {
+    public void getHighScore(String rankId, HighScoreListener getRankingListener) {
         Logger.d("MyH5GameListener", "getUserScoreRank");
         // Returns fixed rank values, 9999 and 100, rather than server data.
-        getRankingListener.⁀(new u1573().χ(9999L).ڊ(100L));
+        getRankingListener.onResult(new HighScore().setScore(9999L).setTimestamp(100L));
     }
 
     /**
@@ -288,7 +288,7 @@ public class H5GameBridge implements u4bb {
      * callback, game and ad state. adShowing is not reset here.
      */
     @Override
-    public void ᖿ() {
+    public void onExit() {
         try {
             if (null != gameBean && !TextUtils.isEmpty(gameBean.callBack)) {
                 if (null != campaignFragment) {
@@ -304,7 +304,7 @@ public class H5GameBridge implements u4bb {
     }
 
     @Override
-    public void ᘾ(String rankId, u15bf showRankingListener) {
+    public void showRankDialog(String rankId, RankDialogListener showRankingListener) {
         Logger.d("MyH5GameListener", "showRankDialog");
         Toast.makeText(campaignFragment.getContext(), "功能暂未开放", Toast.LENGTH_LONG).show();
     }
@@ -324,14 +324,14 @@ public class H5GameBridge implements u4bb {
     }
 
     @Override
-    public void ぴ(int adType, u2040 adCallback) {
+    public void queryRank(int adType, RankListener adCallback) {
         Logger.d("MyH5GameListener", "checkAd");
         try {
             postGameInfo(new HttpCallback() {
                 @Override
                 public void onError(String url, String msg) {
                     super.onError(url, msg);
-                    adCallback.⁀(false);
+                    adCallback.onResult(false);
                 }
 
                 @Override
@@ -350,17 +350,17 @@ public class H5GameBridge implements u4bb {
                                 reportSimpleAdEvent(gameBean.placeId, 1);
                                 reportSimpleAdEvent(gameBean.placeId, 10);
                             }
-                            adCallback.⁀(hasAd);
+                            adCallback.onResult(hasAd);
                         } catch (Exception e) {
-                            adCallback.⁀(false);
+                            adCallback.onResult(false);
                         }
                     } else {
-                        adCallback.⁀(hasAd);
+                        adCallback.onResult(hasAd);
                     }
                 }
             });
         } catch (Exception e) {
-            adCallback.⁀(false);
+            adCallback.onResult(false);
         }
     }
 }

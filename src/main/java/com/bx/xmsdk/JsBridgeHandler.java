@@ -12,6 +12,8 @@ import com.google.gson.JsonParser;
 
 import java.lang.ref.SoftReference;
 
+import unnamed.AesUtils;
+
 /**
  * Runs bridge commands from the web page on the handler's thread and routes them to the hosting
  * fragment.

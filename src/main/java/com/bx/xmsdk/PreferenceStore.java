@@ -68,6 +68,11 @@ public class PreferenceStore {
         return preferences.getInt(key, defValue);
     }
 
+    /** The version of the downloaded resources kept under the key; -1 when none was kept. */
+    public int getLocalVersion(@NonNull String key) {
+        return getInt(key);
+    }
+
     public void putInt3(@NonNull String key, int value, boolean commit) {
         if (null == preferences) {
             return;

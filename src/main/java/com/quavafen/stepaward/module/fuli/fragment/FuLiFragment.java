@@ -1,7 +1,7 @@
 package com.quavafen.stepaward.module.fuli.fragment;
 
-import com.quavafen.stepaward.module.fragment.IdiomFragment;
+import com.bx.xmsdk.CampaignFragment;
 
-/** The welfare tab: a titled page, as the idiom tab is. */
-public class FuLiFragment extends IdiomFragment {
+/** The welfare tab: the campaign page at the address its tab gives, with its commands and mini-games. */
+public class FuLiFragment extends CampaignFragment {
 }
