@@ -9,7 +9,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A local server that answers in the tool's envelope: the same data for every path but those given their own. */
+/** A local server that answers in the tool's envelope: the same data for every path but those (by their start) given their own. */
 public final class Answers extends Dispatcher {
 
     private final String body;
@@ -31,6 +31,11 @@ public final class Answers extends Dispatcher {
     @NonNull
     @Override
     public MockResponse dispatch(@NonNull RecordedRequest request) {
-        return new MockResponse().setBody(byPath.getOrDefault(request.getPath(), body));
+        for (Map.Entry<String, String> answer : byPath.entrySet()) {
+            if (request.getPath() != null && request.getPath().startsWith(answer.getKey())) {
+                return new MockResponse().setBody(answer.getValue());
+            }
+        }
+        return new MockResponse().setBody(body);
     }
 }

@@ -28,10 +28,10 @@ import com.cyvaza.sdk.H5GameService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
-import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
 

@@ -112,8 +112,6 @@ public class FileStorage {
         OutputStream fileOutputStream = null;
         File file = null;
         try {
-            // mkdir creates only the last path level, so the parent of the directory must already
-            // exist.
             createDir(str2);
             file = createFile(str, str2);
             fileOutputStream = new FileOutputStream(file);
@@ -157,11 +155,12 @@ public class FileStorage {
     }
 
     /**
-     * The directory is relative to storageRoot. An existing directory is returned unchanged.
+     * The directory is relative to storageRoot; missing parents are made too. An existing directory
+     * is returned unchanged.
      */
     public File createDir(String str) {
         File file = new File(storageRoot + str);
-        file.mkdir();
+        file.mkdirs();
         return file;
     }
 

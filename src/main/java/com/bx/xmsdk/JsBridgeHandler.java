@@ -225,9 +225,7 @@ public class JsBridgeHandler extends Handler {
         }
         JsonObject jsonObject = new JsonParser().parse(params).getAsJsonObject();
         boolean isAes = jsonObject.get("isAes").getAsBoolean();
-        // toString keeps the JSON form, so a string id arrives with its quotes, unlike getAsString
-        // in the other handlers.
-        String id = jsonObject.get("id").toString();
+        String id = jsonObject.get("id").getAsString();
         String decryId = isAes ? AesUtils.decrypt(id, "YOUR_AES_KEY_16B") : id;
         ((CampaignFragment) fragment).openPage(decryId, callback);
 

@@ -2,7 +2,9 @@ package com.bx.xmsdk;
 
 import android.content.Context;
 
-/** The campaign SDK: set up once with the app, then it reads the device's OAID and updates its resources. */
+import com.bx.xmsdk.bean.FlagBean;
+
+/** The campaign SDK: set up when its page opens; it reads the device's OAID and updates its resources. */
 public final class XMSdk {
 
     private static Context context;
@@ -11,11 +13,10 @@ public final class XMSdk {
     }
 
     public static synchronized void init(Context context) {
-        if (XMSdk.context != null) {
-            return;
-        }
         XMSdk.context = context.getApplicationContext();
-        new Thread(new OaidInitTask().with(XMSdk.context)).start();
+        if (FlagBean.oaId == null) {
+            new Thread(new OaidInitTask().with(XMSdk.context)).start();
+        }
         ResourceManager.update();
     }
 

@@ -1,0 +1,176 @@
+package com.bx.xmsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyvaza.gamesdk.activity.H5GameActivity;
+import com.cyvaza.sdk.GameBridge;
+import com.quavafen.stepaward.R;
+import com.quavafen.stepaward.StartApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import testing.Answers;
+import testing.Await;
+import testing.LocalServer;
+import unnamed.ProtocolDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+
+    static final String WELFARE_TAB = "[{\"id\":0,\"type\":1,\"index\":0,\"title\":\"Welfare\"}]";
+    static final String GAME_URL = "http://127.0.0.1:18080/games/";
+
+    static String game(String id, String name) {
+        return "{\"placeId\":\"p1\",\"gameId\":\"" + id + "\",\"userId\":\"u1\",\"nickName\":\"Ann\","
+                + "\"headImgUrl\":\"http://127.0.0.1:18080/ann.png\",\"name\":\"" + name + "\",\"mode\":1,"
+                + "\"openGameId\":\"" + GAME_URL + id + "\"}";
+    }
+
+    static Answers server() {
+        return new Answers(WELFARE_TAB)
+                .with("/321game-sdk/", "null")
+                .with("/xmsdk/game/data/get", "{\"gameData\":\"{\\\"best\\\":64}\"}")
+                .with("/xmsdk/resource/version", "{\"version\":2,\"files\":[\"http://127.0.0.1:18080/res/bridge.js\"]}");
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The welfare tab's campaign page, as its web page reaches it. */
+    private static CampaignFragment welfarePage() throws Exception {
+        com.quavafen.stepaward.business.utils.PreferenceStore.getInstance(app())
+                .putBoolean(ProtocolDialog.PROTOCOL_KEY, true).commit();
+        FragmentActivity main = (FragmentActivity) StartApp.launch();
+        CampaignFragment[] page = new CampaignFragment[1];
+        Await.until(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CampaignFragment && fragment.getView() != null) {
+                    page[0] = (CampaignFragment) fragment;
+                }
+            }
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
+    private static WebView web(CampaignFragment page) {
+        return page.getView().findViewById(R.id.campaign_web);
+    }
+
+    private static CampaignFragment.PageBridge bridge(CampaignFragment page) {
+        return (CampaignFragment.PageBridge) shadowOf(web(page)).getJavascriptInterface(CampaignFragment.BRIDGE_NAME);
+    }
+
+    /** The page's openCyvaZa command, up to the game screen it starts. */
+    private static ActivityController<H5GameActivity> openGame(CampaignFragment page, String game) {
+        bridge(page).postMessage("openCyvaZa", game, "onGameClosed");
+        Await.until(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(H5GameActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(H5GameActivity.class, started).setup();
+    }
+
+    private static WebView gameWeb(H5GameActivity screen) {
+        com.tencent.smtt.sdk.WebView x5 = screen.findViewById(com.cyvaza.gamesdk.R.id.wvGameMain);
+        return (WebView) x5.getView();
+    }
+
+    @Test
+    public void campaignOpensAMiniGameWhichLoadsWithThePlayersSavedData() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.server.setDispatcher(server());
+            ActivityController<H5GameActivity> screen = openGame(welfarePage(), game("g2048", "2048"));
+
+            assertEquals("{\"best\":64}", screen.getIntent().getStringExtra("userGameData"));
+            assertEquals(GAME_URL + "g2048", shadowOf(gameWeb(screen.get())).getLastLoadedUrl());
+            screen.destroy();
+        }
+    }
+
+    @Test
+    public void gamePagesScoreReachesThePlatformAndItsAnswerGoesBackToThePage() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.server.setDispatcher(server());
+            ActivityController<H5GameActivity> screen = openGame(welfarePage(), game("g2048", "2048"));
+            WebView web = gameWeb(screen.get());
+            GameBridge page = (GameBridge) shadowOf(web).getJavascriptInterface("gameBridge_core");
+
+            page.submitScore("submitScore_1", 120, true);
+
+            Await.until(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:"));
+            assertEquals("javascript:bmh.dispatchMessageFromNative('submitScore_1', '[{\\\"score\\\":120,\\\"rank\\\":100}]')",
+                    shadowOf(web).getLastLoadedUrl());
+            screen.destroy();
+        }
+    }
+
+    @Test
+    public void quitDialogOnTheGameScreenListsTheOtherGamesAndQuits() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.server.setDispatcher(server());
+            CampaignFragment page = welfarePage();
+            openGame(page, game("g2048", "2048")).destroy();
+            ActivityController<H5GameActivity> screen = openGame(page, game("gSnake", "Snake"));
+
+            screen.get().onBackPressed();
+            Dialog quit = ShadowDialog.getLatestDialog();
+            ViewGroup games = quit.findViewById(R.id.cmgame_sdk_game_recommend_layout);
+            Await.until(() -> ((ViewGroup) games.getChildAt(0)).getChildCount() == 1);
+            View row = ((ViewGroup) games.getChildAt(0)).getChildAt(0);
+            assertEquals("2048", ((TextView) row.findViewById(R.id.cmgame_sdk_name_tv)).getText().toString());
+
+            quit.findViewById(R.id.cmgame_sdk_tv_quit_btn).performClick();
+            assertTrue(screen.get().isFinishing());
+            screen.destroy();
+        }
+    }
+
+    @Test
+    public void campaignPageOpensAPageByItsTextId() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.server.setDispatcher(server());
+            CampaignFragment page = welfarePage();
+
+            bridge(page).postMessage("openPage", "{\"isAes\":false,\"id\":\"spring\"}", "");
+
+            Await.until(() -> String.valueOf(shadowOf(web(page)).getLastLoadedUrl()).contains("campaign/page"));
+            assertEquals("http://127.0.0.1:18080/xmsdk/campaign/page?id=spring", shadowOf(web(page)).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void campaignPageDownloadsTheSdkResourcesWhenTheServerHasANewerVersion() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try (LocalServer server = new LocalServer()) {
+            server.server.setDispatcher(server());
+            welfarePage();
+
+            Await.until(() -> PreferenceStore.getDefault(app()).getLocalVersion("") == 2);
+            assertTrue(new File(Environment.getExternalStorageDirectory(), ApiConstants.RESOURCE_DIR + "/bridge.js").length() > 0);
+        }
+    }
+}
