@@ -131,7 +131,7 @@ public class GameWebViewClient extends WebViewClient {
 
         new AlertDialog.Builder(H5GameService.getActivity(owner))
             .setTitle("加载失败")
-            .setTitle("加载失败，是否重试？")
+            .setMessage("加载失败，是否重试？")
             .setPositiveButton("重试", new RetryLoadClickListener(this))
             .setNegativeButton("取消", new ExitClickListener(this))
             .setCancelable(false)
