@@ -24,6 +24,22 @@ import com.obraren.step_obraren.StringCipher;
 
 public class AdLoaderFactory2 {
 
+    /*
+     * The other networks' source types and ad types, as a position's config names them. The code's
+     * own names are hidden; these are this build's.
+     */
+    static final String SOURCE_CSJ = "CSJ";
+    static final String SOURCE_KUAISHOU = "KuaiShou";
+    static final String SOURCE_IQIYI = "iQiYi";
+    static final String SOURCE_MINTEGRAL = "Mintegral";
+    static final String SOURCE_SIGMOB = "Sigmob";
+    static final int TYPE_FEED = 1;
+    static final int TYPE_SPLASH = 2;
+    static final int TYPE_REWARD_VIDEO = 3;
+    static final int TYPE_FULL_VIDEO = 4;
+    static final int TYPE_BANNER = 5;
+    static final int TYPE_CONTENT = 6;
+
     public static AdLoader create(Context context, AdSource adSource,
                                   PositionConfigBean.PositionConfigItem positionItemData,
                                   IAdListener adListener, AdWorkerParams adWorkerParams,
@@ -63,7 +79,55 @@ public class AdLoaderFactory2 {
                     return null;
             }
         }
-        return null;
-
+        switch (sourceType) {
+            case SOURCE_CSJ:
+                switch (adType) {
+                    case TYPE_FEED:
+                        return new TouTiaoFeedAdLoader(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    case TYPE_REWARD_VIDEO:
+                        return new RewardVideoAdWorker(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    case TYPE_FULL_VIDEO:
+                        return new RewardVideoLoader2(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    default:
+                        return null;
+                }
+            case SOURCE_KUAISHOU:
+                switch (adType) {
+                    case TYPE_FEED:
+                        return new KsNativeAdWorker(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    case TYPE_REWARD_VIDEO:
+                        return new KsRewardVideoAdapter(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    case TYPE_FULL_VIDEO:
+                        return new KsFullScreenVideoWorker(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    case TYPE_CONTENT:
+                        return new KsContentLoader(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    default:
+                        return null;
+                }
+            case SOURCE_IQIYI:
+                switch (adType) {
+                    case TYPE_FEED:
+                        return new IqiyiRollAd(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    case TYPE_SPLASH:
+                        return new IqiyiSplashAd(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    default:
+                        return null;
+                }
+            case SOURCE_MINTEGRAL:
+                switch (adType) {
+                    case TYPE_SPLASH:
+                        return new SplashAdWorker(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    case TYPE_BANNER:
+                        return new MintegralBannerAd(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId);
+                    default:
+                        return null;
+                }
+            case SOURCE_SIGMOB:
+                return adType == TYPE_FULL_VIDEO
+                        ? new SigmobInterstitialAd(context, adSource, positionItemData, adListener, adWorkerParams, statisticsAdId)
+                        : null;
+            default:
+                return null;
+        }
     }
 }

@@ -41,7 +41,7 @@ public class KsFullScreenVideoWorker extends AdWorker2 {
 
     @Override
     protected void loadAfterInit() {
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(createLoadBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(createSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 LogUtils.loge(AD_LOG_TAG, StringCipher.decode("") + code + StringCipher.decode("") + msg);

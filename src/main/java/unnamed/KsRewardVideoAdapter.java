@@ -37,7 +37,7 @@ public class KsRewardVideoAdapter extends AdWorker2 {
 
     @Override
     protected void loadAfterInit() {
-        KsAdSDK.getLoadManager().loadRewardVideoAd(loadParamsBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {

@@ -99,7 +99,7 @@ public class MintegralBannerAd extends AdWorker3 {
     }
 
     @Override
-    protected void createAndLoadBanner() {
+    protected void loadAd() {
         final int bannerW;
         if (params != null && params.getBannerContainer() != null) {
             ViewGroup viewGroup = params.getBannerContainer();
@@ -184,10 +184,10 @@ public class MintegralBannerAd extends AdWorker3 {
                 }
             }
         });
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(biddingToken)) {
             bannerView.load();
         } else {
-            bannerView.loadFromBid(bidToken);
+            bannerView.loadFromBid(biddingToken);
         }
     }
 }

@@ -60,7 +60,7 @@ public class RewardVideoAdWorker extends TouTiaoAdWorker {
 
     @Override
     protected void loadAd() {
-        getAdNative().loadRewardVideoAd(getCodeId(), new TTAdNative.RewardVideoAdListener() {
+        getTTAdNative().loadRewardVideoAd(getSlotId(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(final int errorCode, String error) {
                 LogUtils.loge(AD_LOG_TAG, RewardVideoAdWorker.this.toString() +
@@ -178,7 +178,7 @@ public class RewardVideoAdWorker extends TouTiaoAdWorker {
     }
 
     @Override
-    protected String getBiddingToken4() {
-        return TTAdSdk.getAdManager().getBiddingToken(getCodeId(), true, 7);
+    protected String getBiddingToken() {
+        return TTAdSdk.getAdManager().getBiddingToken(getSlotId(), true, 7);
     }
 }

@@ -78,7 +78,7 @@ public class RewardVideoLoader2 extends TouTiaoAdWorker {
                 //广告数据加载成功
                 LogUtils.logi(AD_LOG_TAG, toString() + StringCipher.decode("") + sceneAdId + StringCipher.decode("") + positionId);
                 fullScreenVideoAd = ttFullScreenVideoAd;
-                applyMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                setMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(RewardVideoLoader2.this));
 
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -154,7 +154,7 @@ public class RewardVideoLoader2 extends TouTiaoAdWorker {
 
     @Override
     protected String getBiddingToken() {
-        return TTAdSdk.getAdManager().getBiddingToken(getContext(), true, 8);
+        return TTAdSdk.getAdManager().getBiddingToken(getSlotId(), true, 8);
     }
 
 }

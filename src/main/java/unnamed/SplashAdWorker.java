@@ -139,7 +139,7 @@ public class SplashAdWorker extends AdWorker3 {
                     adListener.onAdShowed();
                 }
 
-                onShown();
+                notifyShow();
             }
 
             @Override

@@ -48,7 +48,7 @@ public class TouTiaoFeedAdLoader extends TouTiaoAdWorker {
 
     @Override
     protected void loadAd() {
-        getAdNative().loadFeedAd(getSlotId(), new TTAdNative.FeedAdListener() {
+        getTTAdNative().loadFeedAd(getSlotId(), new TTAdNative.FeedAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -68,7 +68,7 @@ public class TouTiaoFeedAdLoader extends TouTiaoAdWorker {
                 }
                 ttFeedAd = list.get(0);
                 nativeAdData = new TouTiaoFeedAdData(ttFeedAd, adListener, TouTiaoFeedAdLoader.this);
-                applyMediaExtraInfo(list.get(0).getMediaExtraInfo());
+                setMediaExtraInfo(list.get(0).getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -78,7 +78,7 @@ public class TouTiaoFeedAdLoader extends TouTiaoAdWorker {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(getSlotId(), false, 5);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.obraren.sceneadsdk.adcore.ad.controller.AdDataController;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.listener.SimpleKuaiShouShortVideoLIstener;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.AdConfigManager;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
@@ -132,6 +133,13 @@ public class AdWorker {
     public void onLoadersFailed(String message) {
         if (!destroyed && listener != null) {
             listener.onAdFailed(message);
+        }
+    }
+
+    /** A loader's content (the Kuaishou short-video page) goes to a content listener. */
+    public void onContentLoaded(Object content) {
+        if (!destroyed && listener instanceof SimpleKuaiShouShortVideoLIstener) {
+            ((SimpleKuaiShouShortVideoLIstener) listener).onContentLoaded(content);
         }
     }
 

@@ -2,10 +2,14 @@ package com.obraren.sceneadsdk.adcore.core;
 
 import android.view.ViewGroup;
 
-/** How an {@link AdWorker} shows its ad: for banner and feed ads, the container to put it in. */
+/**
+ * How an {@link AdWorker} shows its ad: for banner and feed ads, the container to put it in; for
+ * video ads, the tip shown over the video (none unless set).
+ */
 public class AdWorkerParams {
 
     private ViewGroup bannerContainer;
+    private String videoTips;
 
     public ViewGroup getBannerContainer() {
         return bannerContainer;
@@ -13,5 +17,9 @@ public class AdWorkerParams {
 
     public void setBannerContainer(ViewGroup bannerContainer) {
         this.bannerContainer = bannerContainer;
+    }
+
+    public String getVideoTips() {
+        return videoTips;
     }
 }

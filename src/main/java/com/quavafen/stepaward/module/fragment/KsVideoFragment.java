@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
@@ -44,6 +45,7 @@ public class KsVideoFragment extends BaseFragment {
                     @Override
                     public void onContentLoaded(Object o) {
                         progressBar2.setVisibility(View.GONE);
+                        getChildFragmentManager().beginTransaction().replace(R.id.ks_content, (Fragment) o).commitAllowingStateLoss();
                     }
                 });
         mAdWorker.load();

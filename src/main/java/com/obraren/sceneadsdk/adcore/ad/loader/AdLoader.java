@@ -94,7 +94,10 @@ public abstract class AdLoader {
 
     protected abstract void doShow(Activity activity);
 
-    protected abstract AdSourceType getAdSourceType();
+    /** The kind of ad this loader delivers: a video, or else a feed ad, unless the loader says. */
+    protected AdSourceType getAdSourceType() {
+        return isVideo() ? AdSourceType.REWARD_VIDEO : AdSourceType.FEED;
+    }
 
     /** The request goes on to the next loader of the position; after the last, the worker fails. */
     protected void loadNext() {

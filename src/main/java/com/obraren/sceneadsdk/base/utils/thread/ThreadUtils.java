@@ -1,0 +1,21 @@
+package com.obraren.sceneadsdk.base.utils.thread;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Runs work on the main thread. */
+public final class ThreadUtils {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private ThreadUtils() {
+    }
+
+    public static void runInUIThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            MAIN.post(runnable);
+        }
+    }
+}
