@@ -81,7 +81,7 @@ public final class BaiduInfoView implements IPluginWithViewState {
                 ContentLog.developD(logTag, "onContentClick: ");
                 ContentStatistics.newRequest("Hummer_info_click")
                                  .config(adParams.getAdInfo())
-                                 .request23();
+                                 .request();
 
                 ClickTracker.track(adParams.getAdInfo());
 
@@ -106,7 +106,7 @@ public final class BaiduInfoView implements IPluginWithViewState {
                 if (firstImpression) {
                     ContentStatistics.newRequest("Hummer_info_show")
                                      .config(adParams.getAdInfo())
-                                     .request23();
+                                     .request();
                     firstImpression = false;
                 }
 
@@ -114,7 +114,7 @@ public final class BaiduInfoView implements IPluginWithViewState {
                     // 统计展示事件
                     ContentStatistics.newRequest("Hummer_info_impression")
                                      .config(adParams.getAdInfo())
-                                     .request23();
+                                     .request();
                 }
 
                 InfoExpandListener callback = adParams.getListener();

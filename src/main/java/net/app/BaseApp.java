@@ -3,6 +3,7 @@ package net.app;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import com.obraren.content.ContentSdk;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.ToolConfig;
@@ -34,5 +35,6 @@ public class BaseApp extends Application {
                 .setDebug(debug)
                 .setPrdId(getString(R.string.prd_id))
                 .build());
+        ContentSdk.init(this);
     }
 }

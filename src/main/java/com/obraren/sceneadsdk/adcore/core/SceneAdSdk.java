@@ -8,10 +8,12 @@ import android.os.Bundle;
 import com.obraren.sceneadsdk.adcore.utils.common.PageLauncher;
 import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
+import com.obraren.sceneadsdk.base.services.IModuleLSService;
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.sceneadsdk.base.services.ISdkConfigService;
 import com.obraren.sceneadsdk.base.services.IUserService;
 import com.obraren.sceneadsdk.base.services.ModuleService;
+import com.obraren.sceneadsdk.base.services.function.ls.LSContainer;
 import com.obraren.sceneadsdk.base.web.WebPageMessage;
 import com.obraren.sceneadsdk.base.wx.IWxLoginResultCallback;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
@@ -36,6 +38,7 @@ public final class SceneAdSdk {
         ModuleService.register(IModuleSceneAdService.class, new SdkServices());
         ModuleService.register(ISdkConfigService.class, new SdkServices());
         ModuleService.register(IUserService.class, new SdkServices());
+        ModuleService.register(IModuleLSService.class, new SdkServices());
         app.registerActivityLifecycleCallbacks(new TopActivityTracker());
     }
 
@@ -75,7 +78,16 @@ public final class SceneAdSdk {
     }
 
     /** The SDK's own services, over the app's parameters and its package information. */
-    private static final class SdkServices implements IModuleSceneAdService, ISdkConfigService, IUserService {
+    private static final class SdkServices implements IModuleSceneAdService, ISdkConfigService, IUserService,
+            IModuleLSService {
+
+        /** What the lock screen shows, as the content SDK gave it. */
+        private static LSContainer lsContainer;
+
+        @Override
+        public void setLSContainer(LSContainer container) {
+            lsContainer = container;
+        }
 
         @Override
         public Application getApplication() {

@@ -1,0 +1,12 @@
+package com.obraren.content.module;
+
+import android.app.Activity;
+
+import com.obraren.content.model.ContentConfig;
+import com.obraren.content.novel.NovelParams;
+
+/** The module of TouTiao (CSJ) novels. */
+public interface ICsjNovelModule {
+
+    void loadNovel(Activity host, NovelParams params, ContentConfig config);
+}

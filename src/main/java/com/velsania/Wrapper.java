@@ -1,0 +1,5 @@
+package com.velsania;
+
+/** Marks an object that wraps another. */
+public interface Wrapper {
+}
