@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 
 import androidx.annotation.NonNull;
 
-import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.step_obraren.StringCipher;
 
@@ -73,7 +72,6 @@ final class BroadcastTriggerTask extends BaseAdPresenter {
         public void onReceive(Context context, Intent intent) {
             // Every delivered intent goes to the tracking helper before filtering, including ones
             // with no action.
-            PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
             // A null intent or action is ignored rather than treated as a reset.
             if (intent != null && intent.getAction() != null) {
                 String actionName = intent.getAction();

@@ -24,7 +24,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -193,7 +192,6 @@ public class DeviceStateUtils {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
             }
         };
         Context appCtx = context.getApplicationContext();

@@ -9,7 +9,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.step_obraren.StringCipher;
 
@@ -56,7 +55,6 @@ final class NetworkAwareLoader extends BaseAdPresenter {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
             if (intent == null || intent.getAction() == null) {
                 return;
             }

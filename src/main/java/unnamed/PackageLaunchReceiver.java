@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import core.guide.service.InsideGuideService;
 
-import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.sceneadsdk.base.utils.device.AppUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.base.utils.thread.ThreadUtils;
@@ -29,7 +28,6 @@ final class PackageLaunchReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        PushAutoTrackHelper.onBroadcastReceiver(this,context,intent);
         if (intent == null || intent.getAction() == null)
             return;
 

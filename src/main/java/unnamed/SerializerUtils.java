@@ -248,7 +248,7 @@ public final class SerializerUtils {
                 writeString(stream, deviceInfo.getPackageName());
                 writeString(stream, deviceInfo.getOsVersion());
                 stream.write(BinaryEncoder.encodeFixed(deviceInfo.getOs()));
-                stream.write(BinaryEncoder.encodeShort(deviceInfo.getPlatformCode()));
+                stream.write(BinaryEncoder.encodeShort(deviceInfo.getApiLevel()));
                 writeString(stream, deviceInfo.getUid());
                 stream.flush();
                 stream.close();

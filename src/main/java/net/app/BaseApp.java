@@ -3,6 +3,7 @@ package net.app;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import com.cm.base.infoc.base.InfocClient;
 import com.obraren.content.ContentSdk;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
@@ -36,5 +37,6 @@ public class BaseApp extends Application {
                 .setPrdId(getString(R.string.prd_id))
                 .build());
         ContentSdk.init(this);
+        InfocClient.getInstance().start(this);
     }
 }

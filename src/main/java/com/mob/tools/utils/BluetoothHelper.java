@@ -19,7 +19,6 @@ import android.os.ParcelUuid;
 
 import com.mob.tools.ErrorLogger;
 import com.mob.tools.MainHandler;
-import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -326,7 +325,6 @@ public class BluetoothHelper {
             discoveryReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
                     try {
                         String action = intent.getAction();
                         if (action.equals(BluetoothDevice.ACTION_FOUND)) {
@@ -410,7 +408,6 @@ public class BluetoothHelper {
                 stateReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
-                        PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
                         try {
                             String action = intent.getAction();
 

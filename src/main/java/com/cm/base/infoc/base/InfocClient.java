@@ -1,5 +1,6 @@
 package com.cm.base.infoc.base;
 
+import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
@@ -7,14 +8,16 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.cm.base.infoc.report.ReportEvent;
 import com.cm.base.infoc.report.ReportRecord;
 import com.cm.base.infoc.report.ReportState;
-import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +27,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import unnamed.ArrayMap;
 import unnamed.Callback;
 import unnamed.CryptoManager;
 import unnamed.DataStore;
@@ -34,7 +38,6 @@ import unnamed.NetworkChecker;
 import unnamed.Prefs;
 import unnamed.SessionKey;
 import unnamed.SessionKeyProvider;
-import unnamed.TableMap;
 import unnamed.UploadListener;
 import unnamed.Uploader;
 
@@ -54,7 +57,7 @@ public class InfocClient {
 
     private static InfocClient instance;
 
-    private TableMap<String, ReportEvent> tableCache;
+    private ArrayMap<String, ReportEvent> tableCache;
 
     private final ConsumerQueue<ReportRecord> dataQueue;
 
@@ -74,6 +77,7 @@ public class InfocClient {
 
     private Runnable autoReportRunnable;
     long createdAt;
+    long pauseTime;
     long initTime;
 
 
@@ -181,7 +185,6 @@ public class InfocClient {
         this.eventReceiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
-                PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
                 String action = intent.getAction();
                 Logger2.log("广播监听：" + action);
                 if (TextUtils.isEmpty(action)) {
@@ -247,7 +250,7 @@ public class InfocClient {
                     if (context != null) {
                         // Table loading happens once; if context is still null, this repeats on
                         // the next record.
-                        tableCache = new KfmtTableLoader(context, datStream).tables;
+                        tableCache = new KfmtTableLoader(context, datStream).table;
                         Logger2.log("加载.dat文件");
                         //加载完成后释放输入流
                         if (datStream != null) {
@@ -434,6 +437,40 @@ public class InfocClient {
             }
         }
         return instance;
+    }
+
+    /**
+     * Starts the client: its context and handler, the parser's state (the common-field table and
+     * this app's product number), the receivers and activity tracker that trigger uploads, and
+     * the upload job. The event tables load from the asset kfmt.dat with the first record.
+     */
+    public final void start(Context context) {
+        this.context = context.getApplicationContext();
+        this.handler = new Handler(Looper.getMainLooper());
+        InfocConfigHolder.init(this.context);
+        DataParseHandler parser = DataParseHandler.getInstance();
+        parser.eventName = InfocConfigHolder.PUBLIC_TABLE;
+        parser.type = InfocConfigHolder.PRODUCT;
+        parser.extraValues = new ContentValues();
+        parser.initialized = true;
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        filter.addAction("com.cm.base.infoc.kinfoc.ActivityTimer");
+        filter.addAction(Intent.ACTION_LOCALE_CHANGED);
+        this.context.registerReceiver(eventReceiver, filter);
+        if (this.context instanceof Application) {
+            ((Application) this.context).registerActivityLifecycleCallbacks(new SessionLifecycleTracker());
+        }
+        scheduleJob();
+    }
+
+    /** Reports a row of the table; rows are kept and uploaded in batches. */
+    public final void report(String table, ContentValues values) {
+        ReportRecord record = new ReportRecord();
+        record.type = 1;
+        record.key = table;
+        record.values = values;
+        addData(record);
     }
 
     public final void addData(ReportRecord record) {

@@ -6,9 +6,9 @@ import android.content.ContentValues;
 import android.os.Bundle;
 
 import com.cm.base.infoc.report.ReportRecord;
+import unnamed.IdGenerator;
 import unnamed.InfocConfigHolder;
 import unnamed.Logger2;
-import unnamed.SessionIds;
 
 public final class SessionLifecycleTracker implements Application.ActivityLifecycleCallbacks
 {
@@ -51,7 +51,7 @@ public final class SessionLifecycleTracker implements Application.ActivityLifecy
         }
         Logger2.logDebug((new StringBuilder("onPause 事件尝试检查缓存数据:")).append(s).toString());
         // Each pause also triggers a flush attempt of cached data.
-        infocclient.reportCache(new PauseCacheCheck(infocclient));
+        infocclient.reportCache(new EmptyCallback(infocclient));
     }
 
     public final void onActivityResumed(Activity activity)
@@ -65,7 +65,7 @@ public final class SessionLifecycleTracker implements Application.ActivityLifecy
         // more than 30 seconds since the last pause starts a new session
         if (infocclient.createdAt - infocclient.pauseTime > 30000L)
         {
-            infocclient.sessionId = SessionIds.newSessionId();
+            infocclient.sessionId = IdGenerator.generate();
             Logger2.logDebug((new StringBuilder("setSessionid:")).append(infocclient.sessionId).toString());
         }
     }

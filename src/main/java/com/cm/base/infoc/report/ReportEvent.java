@@ -9,7 +9,7 @@ public final class ReportEvent {
 
     public String name;
 
-    public String description;
+    public String definition;
 
     /**
      * -1 means no position was set.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Hears that a piece of report work is done. */
+public interface Callback {
+
+    void onComplete();
+}
