@@ -53,11 +53,11 @@ public class StatReportController extends BaseNetController {
             }
 
             NetRequest netRequest = (NetRequest) NetRequest.newBuilder(mContext)
-                    .url(url)
-                    .json(json)
-                    .success(listener)
-                    .fail(errorlistener)
-                    .method(com.android.volley.Request.Method.POST)
+                    .Url(url)
+                    .Json(json)
+                    .Success(listener)
+                    .Fail(errorlistener)
+                    .Method(com.android.volley.Request.Method.POST)
                     .build();
             netRequest.request();
         } catch (Exception e) {

@@ -20,12 +20,16 @@ public class ViewZOrderComparator implements Comparator {
         int result = 0;
         if (ln.zIndex > rn.zIndex) {
             result = -1;
-        } else if (ln.zIndex == rn.zIndex) {
+        } else if (ln.zIndex < rn.zIndex) {
+            result = 1;
+        } else {
             // The area is width times height, e.g. 10 by 20 gives 200.
             int lSize = ln.width * ln.height;
             int rSize = rn.width * rn.height;
             if (lSize < rSize) {
                 result = -1;
+            } else if (lSize > rSize) {
+                result = 1;
             }
         }
         return result;

@@ -165,8 +165,8 @@ public class LocationHelper {
 		Location location = null;
 
 		try {
-			ContextHelper helper = ContextHelper.from(context);
-			if(!helper.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+			ContextHelper helper = ContextHelper.getInstance(context);
+			if(!helper.checkPermission("android.permission.ACCESS_FINE_LOCATION")) {
 				return location;
 			}
 

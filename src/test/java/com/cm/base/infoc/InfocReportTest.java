@@ -9,9 +9,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import com.cm.base.infoc.base.InfocClient;
 import com.cm.base.infoc.base.MyJobService;
+import com.cm.base.infoc.report.DeviceInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +91,19 @@ public class InfocReportTest {
             assertEquals((int) crc.getValue(), header.getInt(9));
             Await.until(() -> DataStore.source(app, "batch").files().isEmpty());
         }
+    }
+
+    @Test
+    public void deviceInfoIsReadFromTheDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setNetworkOperator("46001");
+        ContentValues values = new DeviceInfo(app).toContentValues();
+
+        assertEquals(Build.BRAND, values.getAsString("_brand"));
+        assertEquals(app.getPackageName(), values.getAsString("_package"));
+        assertEquals(460, (int) values.getAsShort("_mcc"));
+        assertEquals(1, (int) values.getAsShort("_mnc"));
+        assertEquals(Build.VERSION.SDK_INT, (int) values.getAsShort("_api_level"));
     }
 }

@@ -2,6 +2,9 @@ package com.obraren.sceneadsdk.base.utils.device;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.webkit.WebSettings;
+
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 
 /** What the SDK reads of the device. */
 public final class Machine {
@@ -16,5 +19,15 @@ public final class Machine {
 
     public static String getDeviceAndroidId(Context context) {
         return getAndroidId(context);
+    }
+
+    /** The web view's user agent. */
+    public static String getUserAgentWeb() {
+        return WebSettings.getDefaultUserAgent(SceneAdSdk.getApplication());
+    }
+
+    /** The HTTP client's user agent. */
+    public static String getUserAgentHttp() {
+        return System.getProperty("http.agent");
     }
 }
