@@ -19,10 +19,10 @@ class CallbackHandler extends Handler {
         PackageProcessor.Task task = (PackageProcessor.Task) msg.obj;
         switch (msg.what) {
             case 0:
-                task.run();
+                task.onStart();
                 break;
             case 1:
-                task.onStart();
+                task.onFinish();
                 break;
         }
         super.handleMessage(msg);

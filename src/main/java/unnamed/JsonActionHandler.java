@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 处理JSON字符串类型的data数据
  */
-public class JsonActionHandler extends ActionHandler {
+public class JsonActionHandler extends AbstractLaunchHandler {
 
     @Override
     public boolean canLaunch(Context context, String data) {

@@ -65,7 +65,7 @@ public class MapHttpResponse implements HttpResponse {
     }
 
     @Override
-    public InputStream getInputStream() throws IOException {
+    public InputStream getInputStream2() throws IOException {
         return new ByteArrayInputStream(bodyBytes());
     }
 

@@ -49,4 +49,28 @@ public final class ReflectHelper {
         }
         throw new NoSuchMethodException(name);
     }
+
+    private static final Map<String, Class<?>> IMPORTED = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Makes the class known by its simple name, for {@link #newInstance}. */
+    public static void importClass(String className) throws ClassNotFoundException {
+        Class<?> type = Class.forName(className);
+        IMPORTED.put(type.getSimpleName(), type);
+    }
+
+    /** A new object of the imported class, by the first constructor that takes the arguments. */
+    public static Object newInstance(String simpleName, Object... args) throws ReflectiveOperationException {
+        Class<?> type = IMPORTED.get(simpleName);
+        if (type == null) {
+            throw new ClassNotFoundException(simpleName);
+        }
+        for (java.lang.reflect.Constructor<?> constructor : type.getConstructors()) {
+            try {
+                return constructor.newInstance(args);
+            } catch (IllegalArgumentException ignored) {
+                // not this constructor
+            }
+        }
+        throw new NoSuchMethodException(simpleName);
+    }
 }

@@ -3,6 +3,7 @@ package com.obraren.sceneadsdk.adcore.core;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.obraren.sceneadsdk.adcore.utils.common.PageLauncher;
@@ -11,6 +12,7 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.IModuleLSService;
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.sceneadsdk.base.services.ISdkConfigService;
+import com.obraren.sceneadsdk.base.services.ISupportService;
 import com.obraren.sceneadsdk.base.services.IUserService;
 import com.obraren.sceneadsdk.base.services.ModuleService;
 import com.obraren.sceneadsdk.base.services.function.ls.LSContainer;
@@ -21,6 +23,12 @@ import com.obraren.sceneadsdk.encode.EncodeUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
+
+import unnamed.AppDownloadSchemeHandler;
+import unnamed.JsonActionHandler;
+import unnamed.LaunchHandler;
+import unnamed.NoOpAdChecker;
+import unnamed.WithdrawUriHandler;
 
 /** The ad SDK's entry: the app starts it with its parameters; the SDK's parts read them here. */
 public final class SceneAdSdk {
@@ -39,6 +47,7 @@ public final class SceneAdSdk {
         ModuleService.register(ISdkConfigService.class, new SdkServices());
         ModuleService.register(IUserService.class, new SdkServices());
         ModuleService.register(IModuleLSService.class, new SdkServices());
+        ModuleService.register(ISupportService.class, new SdkServices());
         app.registerActivityLifecycleCallbacks(new TopActivityTracker());
     }
 
@@ -63,8 +72,26 @@ public final class SceneAdSdk {
     }
 
     /** Opens the scene page of the given style (a page target: a web address or a route). */
+    /**
+     * Opens what the launch data names: the launch chain's handlers (JSON actions, withdrawal, app
+     * downloads) first, then the page the data names as a target.
+     */
     public static void launch(Context context, String style) {
-        PageLauncher.launch(context, style, 0, new SceneAdPath());
+        if (!LAUNCH_CHAIN.doLaunch(context, style)) {
+            PageLauncher.launch(context, style, 0, new SceneAdPath());
+        }
+    }
+
+    private static final LaunchHandler LAUNCH_CHAIN = launchChain();
+
+    private static LaunchHandler launchChain() {
+        LaunchHandler json = new JsonActionHandler();
+        LaunchHandler withdraw = new WithdrawUriHandler();
+        LaunchHandler download = new AppDownloadSchemeHandler();
+        json.setNextLaunchHandle(withdraw);
+        withdraw.setNextLaunchHandle(download);
+        download.setNextLaunchHandle(new NoOpAdChecker());
+        return json;
     }
 
     /** Hands a message to the SDK's web pages that are open. */
@@ -79,7 +106,16 @@ public final class SceneAdSdk {
 
     /** The SDK's own services, over the app's parameters and its package information. */
     private static final class SdkServices implements IModuleSceneAdService, ISdkConfigService, IUserService,
-            IModuleLSService {
+            IModuleLSService, ISupportService {
+
+        /** The withdrawal is on the app's own pages: the app opens at its launcher page. */
+        @Override
+        public void launchWithdrawActivity(Context context) {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent != null) {
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        }
 
         /** What the lock screen shows, as the content SDK gave it. */
         private static LSContainer lsContainer;

@@ -55,4 +55,8 @@ public final class LogUtils {
             Log.e(tag(tag), String.valueOf(error), error);
         }
     }
+
+    public static void error(Throwable error) {
+        Log.e(DEFAULT_TAG, String.valueOf(error.getMessage()), error);
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the SDK's components by kind. */
+public interface BaseMarker {
+}
