@@ -12,6 +12,8 @@ import com.obraren.tool.bucket.ToolManager;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.module.main.MainActivity;
 
+import unnamed.SyncHelper2;
+
 /** The app's Application: keeps its instance for {@link #get()} and starts the SDKs. */
 public class BaseApp extends Application {
 
@@ -38,5 +40,6 @@ public class BaseApp extends Application {
                 .build());
         ContentSdk.init(this);
         InfocClient.getInstance().start(this);
+        SyncHelper2.startSync();
     }
 }
