@@ -4,10 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.liulishuo.filedownloader.IThreadPoolMonitor;
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
 import com.liulishuo.filedownloader.exception.PathConflictException;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.stream.FileDownloadOutputStream;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,7 +75,7 @@ public class DownloadMessageHelper {
     }
 
     public interface ConnectionCreator {
-        DownloadConnection create(String url) throws IOException;
+        FileDownloadConnection create(String url) throws IOException;
     }
 
     public interface Interceptor {
@@ -80,13 +83,13 @@ public class DownloadMessageHelper {
     }
 
     public interface FileResolver {
-        boolean isReady();
+        boolean isAvailable();
 
-        RandomAccessWriter resolve(File file) throws IOException;
+        FileDownloadOutputStream resolve(File file) throws IOException;
     }
 
     public interface MessengerProvider {
-        DownloadDao get();
+        FileDownloadDatabase get();
     }
 
     public interface MessageFactory {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.stream.FileDownloadOutputStream;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileDescriptor;
@@ -7,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public class RandomAccessFileWriter implements RandomAccessWriter {
+public class RandomAccessFileWriter implements FileDownloadOutputStream {
 
     private final RandomAccessFile randomAccessFile;
     private final BufferedOutputStream outputStream;
@@ -54,7 +56,7 @@ public class RandomAccessFileWriter implements RandomAccessWriter {
         }
 
         @Override
-        public RandomAccessWriter resolve(File file) throws IOException {
+        public FileDownloadOutputStream resolve(File file) throws IOException {
             return new RandomAccessFileWriter(file);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardDownloadData;
 import com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardTaskInfo;
 import com.obraren.sceneadsdk.adcore.ad.reward_download.view.TaskDialog;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
@@ -87,9 +88,9 @@ public class RewardDownloadManager {
     }
 
     private void notifyListListeners() {
-        LinkedList<RewardTaskInfo> tasks = new LinkedList<>(taskMap.values());
+        LinkedList<RewardDownloadData> tasks = new LinkedList<>(taskMap.values());
         for (RewardDataCallback listener : listListeners) {
-            listener.onDataChanged(tasks);
+            listener.onResult(tasks);
         }
     }
 
@@ -328,7 +329,7 @@ public class RewardDownloadManager {
                 RewardTaskInfo task = entry.getValue();
                 if (task != null && TextUtils.equals(task.getPackageName(), packageName)) {
                     updateTaskStatus(entry.getKey(), 1);
-                    RewardTaskInfo taskInfo = taskMap.get(packageName);
+                    RewardTaskInfo taskInfo = taskMap.get(entry.getKey());
                     if (taskInfo != null) {
                         ThreadUtils.runInUIThread(() -> ToastUtils.makeText(SceneAdSdk.getApplication(), StringCipher.decode(""), Toast.LENGTH_SHORT).show());
                     }

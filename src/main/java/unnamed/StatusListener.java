@@ -1,12 +1,13 @@
 package unnamed;
 
+/** Hears a download's state; each call names the download (by its address). */
 public interface StatusListener {
 
-    void onError(String errorLog);
+    void onProgress(String packageName);
 
-    void onCancel(String errorLog);
+    void onCancel(String packageName);
 
-    void onComplete(String errorLog);
+    void onError(String packageName);
 
-    void onProgress(String errorLog);
+    void onPending(String packageName);
 }

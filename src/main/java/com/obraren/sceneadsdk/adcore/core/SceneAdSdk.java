@@ -2,8 +2,10 @@ package com.obraren.sceneadsdk.adcore.core;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import com.obraren.sceneadsdk.adcore.utils.common.PageLauncher;
@@ -28,6 +30,7 @@ import unnamed.AppDownloadSchemeHandler;
 import unnamed.JsonActionHandler;
 import unnamed.LaunchHandler;
 import unnamed.NoOpAdChecker;
+import unnamed.RewardDownloadManager;
 import unnamed.WithdrawUriHandler;
 
 /** The ad SDK's entry: the app starts it with its parameters; the SDK's parts read them here. */
@@ -72,6 +75,26 @@ public final class SceneAdSdk {
     }
 
     /** Opens the scene page of the given style (a page target: a web address or a route). */
+    private static boolean installReceiverRegistered;
+
+    /** Hears apps being installed: a reward download's app installed marks its task. */
+    public static synchronized void registerInstallReceiver() {
+        if (installReceiverRegistered) {
+            return;
+        }
+        installReceiverRegistered = true;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addDataScheme("package");
+        application.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getData() != null) {
+                    RewardDownloadManager.getInstance().markInstalled(intent.getData().getSchemeSpecificPart());
+                }
+            }
+        }, filter);
+    }
+
     /**
      * Opens what the launch data names: the launch chain's handlers (JSON actions, withdrawal, app
      * downloads) first, then the page the data names as a target.

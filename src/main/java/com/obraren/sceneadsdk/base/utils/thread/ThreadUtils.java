@@ -18,4 +18,8 @@ public final class ThreadUtils {
             MAIN.post(runnable);
         }
     }
+
+    public static void runInUIThreadDelayed(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
 }
