@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.obraren.step_obraren.StringCipher;
 import com.obraren.tool.base.R;
-import com.obraren.tool.utils.ThreadScheduler;
 
 import java.lang.ref.WeakReference;
 
@@ -116,7 +115,6 @@ public class FloatingTipManager {
         }
         //为了目标回收
         viewRef.clear();
-        ThreadScheduler.post(this::dismiss);
     }
 
     public void showTip(CharSequence message, @DrawableRes int image) {

@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.bx.xmsdk.ProcessUtils;
 import com.obraren.step_obraren.StringCipher;
 
 /**

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.quavafen.stepaward.R;
+import com.quavafen.stepaward.base.activity.BaseActivity;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
 import com.quavafen.stepaward.business.event.TabSwitchEvent;
 import com.quavafen.stepaward.business.net.bean.guide.GuideRewardInfo;
@@ -33,7 +33,7 @@ import unnamed.SettingsStore2;
  * The launcher screen: the tabs that {@link MainTabPresenter} loads, each a page, switched by the
  * tab bar. On the first start the user agrees to the protocol first; disagreeing closes the app.
  */
-public class MainActivity extends AppCompatActivity implements MainView {
+public class MainActivity extends BaseActivity implements MainView {
 
     private MainTabPresenter presenter;
     private final List<BaseFragment> pages = new ArrayList<>();
