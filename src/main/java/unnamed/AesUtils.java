@@ -31,22 +31,6 @@ public final class AesUtils {
     }
 
 
-    /** Decrypts what encrypt made (hexadecimal) with the same key; null when it can't. */
-    public static String decrypt(String contentHex, String keyStr) {
-        try {
-            byte[] content = new byte[contentHex.length() / 2];
-            for (int i = 0; i < content.length; i++) {
-                content[i] = (byte) Integer.parseInt(contentHex.substring(2 * i, 2 * i + 2), 16);
-            }
-            Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyStr.getBytes(), "AES"));
-            return new String(cipher.doFinal(content));
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
-
     /**
      * byte数组转为十六进制字符串
      * @param data 字节数组

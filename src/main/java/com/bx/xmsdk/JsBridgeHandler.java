@@ -12,7 +12,7 @@ import com.google.gson.JsonParser;
 
 import java.lang.ref.SoftReference;
 
-import unnamed.AesUtils;
+import unnamed.AesCipherUtils;
 
 /**
  * Runs bridge commands from the web page on the handler's thread and routes them to the hosting
@@ -119,7 +119,7 @@ public class JsBridgeHandler extends Handler {
         JsonObject jsonObject = new JsonParser().parse(params).getAsJsonObject();
         boolean isAes = jsonObject.get("isAes").getAsBoolean();
         String id = jsonObject.get("id").getAsString();
-        String decryId = isAes ? AesUtils.decrypt(id, "YOUR_AES_KEY_16B") : id;
+        String decryId = isAes ? AesCipherUtils.decryptAes(id, "YOUR_AES_KEY_16B") : id;
         ((CampaignFragment) fragment).getActivityData(decryId, callback);
 
     }
@@ -226,7 +226,7 @@ public class JsBridgeHandler extends Handler {
         JsonObject jsonObject = new JsonParser().parse(params).getAsJsonObject();
         boolean isAes = jsonObject.get("isAes").getAsBoolean();
         String id = jsonObject.get("id").getAsString();
-        String decryId = isAes ? AesUtils.decrypt(id, "YOUR_AES_KEY_16B") : id;
+        String decryId = isAes ? AesCipherUtils.decryptAes(id, "YOUR_AES_KEY_16B") : id;
         ((CampaignFragment) fragment).openPage(decryId, callback);
 
     }
@@ -246,7 +246,7 @@ public class JsBridgeHandler extends Handler {
         JsonObject jsonObject = new JsonParser().parse(params).getAsJsonObject();
         boolean isAes = jsonObject.get("isAes").getAsBoolean();
         String id = jsonObject.get("id").getAsString();
-        String descryId = isAes ? AesUtils.decrypt(id, "YOUR_AES_KEY_16B") : id;
+        String descryId = isAes ? AesCipherUtils.decryptAes(id, "YOUR_AES_KEY_16B") : id;
         ((CampaignFragment) fragment).updateActivityData(descryId, callback);
 
     }
