@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-final class EventBusModule extends BaseAdPresenter {
+public final class EventBusModule extends BaseAdPresenter {
     EventBusModule(@NonNull AdStateHolder stateHolder) {
         super(stateHolder);
     }
@@ -36,7 +36,7 @@ final class EventBusModule extends BaseAdPresenter {
     }
 
     @Override
-    protected boolean canLoad(AdRequest request) {
+    protected boolean checkRequest(AdRequest request) {
         if (!request.isConfigured()) {
             LogUtils.logd(AD_LOG_TAG, StringCipher.decode(""));
             return false;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.escape.Escaper;
+import com.google.common.escape.Escapers;
 
 /**
  * Holds an {@code Escaper} instance which escapes the HTML-significant characters
@@ -14,7 +16,7 @@ public final class HtmlEscaper {
   /**
    * Escapes double quote, single quote, ampersand, less-than and greater-than.
    */
-  private static final Escaper ESCAPER = EscaperBuilder.builder()
+  private static final Escaper ESCAPER = Escapers.builder()
       .addEscape('"', "&quot;")
       .addEscape('\'', "&#39;")
       .addEscape('&', "&amp;")

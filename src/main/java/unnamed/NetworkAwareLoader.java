@@ -27,7 +27,7 @@ final class NetworkAwareLoader extends BaseAdPresenter {
     }
 
     @Override
-    protected boolean isRequestValid(AdRequest adRequest) {
+    protected boolean checkRequest(AdRequest adRequest) {
         if (!adRequest.hasAdObject()) {
             LogUtils.logd(AD_LOG_TAG, StringCipher.decode(""));
             return false;

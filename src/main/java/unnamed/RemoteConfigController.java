@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c.x.s.InsideGuideService;
+import core.guide.service.InsideGuideService;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.BaseMemoryCache;
+import com.nostra13.universalimageloader.utils.L;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class SizeBoundedBitmapCache extends BaseLruCache {
+public abstract class SizeBoundedBitmapCache extends BaseMemoryCache {
     private static final int MAX_SIZE_MB = 16;
     private static final int MAX_SIZE_BYTES = MAX_SIZE_MB * 1024 * 1024;
 
@@ -20,7 +23,7 @@ public abstract class SizeBoundedBitmapCache extends BaseLruCache {
         this.maxSize = maxSize;
         currentSize = new AtomicInteger();
         if (maxSize > MAX_SIZE_BYTES) {
-            CacheWarner.warn("You set too large memory cache size (more than %1$d Mb)", MAX_SIZE_MB);
+            L.w("You set too large memory cache size (more than %1$d Mb)", MAX_SIZE_MB);
         }
     }
 

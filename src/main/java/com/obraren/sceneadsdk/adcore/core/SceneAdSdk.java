@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 
+import core.guide.service.InsideGuideService;
 import unnamed.AppDownloadSchemeHandler;
 import unnamed.JsonActionHandler;
 import unnamed.LaunchHandler;
@@ -52,6 +53,11 @@ public final class SceneAdSdk {
         ModuleService.register(IModuleLSService.class, new SdkServices());
         ModuleService.register(ISupportService.class, new SdkServices());
         app.registerActivityLifecycleCallbacks(new TopActivityTracker());
+        try {
+            app.startService(new Intent(app, InsideGuideService.class));
+        } catch (IllegalStateException e) {
+            // started in the background, where Android refuses services: the guide waits for a foreground start
+        }
     }
 
     public static Application getApplication() {

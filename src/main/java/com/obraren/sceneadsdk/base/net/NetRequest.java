@@ -19,6 +19,11 @@ public final class NetRequest extends AbstractNetRequest<NetRequest, JSONObject>
         return new Builder(context, NetWorker.getRequestQueue(context));
     }
 
+    /** The name {@link SecurityNetRequest} gives its builder; some callers use it here too. */
+    public static AbstractNetRequestBuilder<NetRequest, JSONObject> requestBuilder(Context context) {
+        return newBuilder(context);
+    }
+
     @Override
     protected Request<?> createRequest(String header, JSONObject data) {
         Request<JSONObject> request = new QuavafenJsonObjectRequest(mMethod, mRequestUrl, data, header,
