@@ -56,7 +56,7 @@ public final class SceneAdSdk {
         try {
             app.startService(new Intent(app, InsideGuideService.class));
         } catch (IllegalStateException e) {
-            // started in the background, where Android refuses services: the guide waits for a foreground start
+            // the app started in the background, where Android refuses to start services: no guide this run
         }
     }
 
