@@ -1,6 +1,7 @@
 package com.bx.xmsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,7 @@ public class GamesTest {
         Await.until(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(H5GameActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(page.requireActivity().getPackageManager().resolveActivity(started, 0));
         return Robolectric.buildActivity(H5GameActivity.class, started).setup();
     }
 
