@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
@@ -74,9 +72,7 @@ public final class InsideGuideManager implements AdStateHolder {
     public AdRequest getConfig() {
         AdRequest request = config;
         if (request != null) {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
-            request.connected = network != null && network.isConnected();
+            request.connected = NetworkChecker.canUpload(context);
         }
         return request;
     }

@@ -3,14 +3,12 @@ package com.obraren.sceneadsdk.base.utils.thread;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import unnamed.ExecutorUtil;
 
-/** Runs work on the main thread, or on the SDK's one worker thread. */
+/** Runs work on the main thread, or on the shared worker pool (ExecutorUtil). */
 public final class ThreadUtils {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
 
     private ThreadUtils() {
     }
@@ -28,6 +26,6 @@ public final class ThreadUtils {
     }
 
     public static void runInGlobalWorkThread(Runnable runnable) {
-        WORKER.execute(runnable);
+        ExecutorUtil.execute(runnable);
     }
 }
