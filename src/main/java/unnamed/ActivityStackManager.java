@@ -51,6 +51,9 @@ public class ActivityStackManager {
         if (activityStack == null || activityStack.empty()) {
             return "";
         }
+        if (activityStack.size() <= 1){
+            return "";
+        }
         Activity activity = activityStack.peek();
         if (activity instanceof BaseActivity && activity.getTitle() != null){
             return (String) activity.getTitle();
@@ -60,6 +63,9 @@ public class ActivityStackManager {
 
     public String getCurrentScreenUrl(){
         if (activityStack == null || activityStack.empty()) {
+            return "";
+        }
+        if (activityStack.size() <= 1){
             return "";
         }
         Activity activity = activityStack.peek();

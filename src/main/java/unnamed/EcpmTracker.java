@@ -10,7 +10,7 @@ import com.obraren.sceneadsdk.adcore.ad.data.EcpmConfig;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.net.ResultCallback;
-import com.obraren.sceneadsdk.base.utils.DateUtils;
+import com.quavafen.stepaward.base.utils.DateUtils;
 import com.obraren.sceneadsdk.base.utils.MmkvUtils;
 import com.obraren.sceneadsdk.base.utils.device.Machine;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;

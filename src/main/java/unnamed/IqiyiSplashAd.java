@@ -15,7 +15,6 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.sceneadsdk.base.utils.thread.ThreadUtils;
 import com.obraren.sceneadsdk.iqiyicore.R;
 import com.obraren.step_obraren.StringCipher;
 
@@ -44,20 +43,20 @@ public final class IqiyiSplashAd extends AdWorker2 implements IQYNative.SplashAd
                 @Override
                 public void onAdShow() {
                     LogUtils.logd(AD_LOG_TAG, StringCipher.decode(""));
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadHelper.runOrPostMain(new Runnable() {
                         @Override
                         public void run() {
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             }
                         }
-                    });
+                    }, false);
                 }
 
                 @Override
                 public void onAdClick() {
                     LogUtils.logd(AD_LOG_TAG, StringCipher.decode(""));
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadHelper.runOrPostMain(new Runnable() {
                         @Override
                         public void run() {
                             if (adListener != null) {
@@ -65,35 +64,35 @@ public final class IqiyiSplashAd extends AdWorker2 implements IQYNative.SplashAd
                                 adListener.onAdClosed();
                             }
                         }
-                    });
+                    }, false);
 
                 }
 
                 @Override
                 public void onAdSkip() {
                     LogUtils.logd(AD_LOG_TAG, StringCipher.decode(""));
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadHelper.runOrPostMain(new Runnable() {
                         @Override
                         public void run() {
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
                         }
-                    });
+                    }, false);
 
                 }
 
                 @Override
                 public void onAdTimeOver() {
                     LogUtils.logd(AD_LOG_TAG, StringCipher.decode(""));
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadHelper.runOrPostMain(new Runnable() {
                         @Override
                         public void run() {
                             if (adListener != null) {
                                 adListener.onVideoFinish();
                             }
                         }
-                    });
+                    }, false);
 
                 }
             });

@@ -10,7 +10,6 @@ import core.guide.service.InsideGuideService;
 
 import com.obraren.sceneadsdk.base.utils.device.AppUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.sceneadsdk.base.utils.thread.ThreadUtils;
 import com.obraren.step_obraren.StringCipher;
 
 final class PackageLaunchReceiver extends BroadcastReceiver {
@@ -40,7 +39,7 @@ final class PackageLaunchReceiver extends BroadcastReceiver {
                 return;
 
             // 启动对应应用
-            ThreadUtils.runInGlobalWorkThread(new LaunchAppTask(context, intent));
+            ThreadHelper.postWorker(new LaunchAppTask(context, intent));
         }
     }
 

@@ -9,7 +9,6 @@ import com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardTaskInfo;
 import com.obraren.sceneadsdk.adcore.ad.reward_download.view.TaskDialog;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.sceneadsdk.base.utils.thread.ThreadUtils;
 import com.obraren.sceneadsdk.base.utils.toast.ToastUtils;
 import com.obraren.sceneadsdk.model.event.NotifyChangeForegroundEvent;
 import com.obraren.sceneadsdk.statistics.StatisticsManager;
@@ -61,7 +60,7 @@ public class RewardDownloadManager {
             RewardTaskInfo task = taskMap.get(packageName);
             if (task != null) {
                 LogUtils.logi(StringCipher.decode(""), StringCipher.decode(""));
-                ThreadUtils.runInUIThreadDelayed(() -> ToastUtils.makeText(SceneAdSdk.getApplication(), StringCipher.decode(""), Toast.LENGTH_LONG).show(), 250);
+                ThreadHelper.postMainDelayed(() -> ToastUtils.makeText(SceneAdSdk.getApplication(), StringCipher.decode(""), Toast.LENGTH_LONG).show(), 250);
             }
         }
 
@@ -75,7 +74,7 @@ public class RewardDownloadManager {
             updateTaskStatus(packageName, -2);
             RewardTaskInfo task = taskMap.get(packageName);
             if (task != null) {
-                ThreadUtils.runInUIThread(() -> ToastUtils.makeText(SceneAdSdk.getApplication(), StringCipher.decode(""), Toast.LENGTH_SHORT).show());
+                ThreadHelper.runOrPostMain(() -> ToastUtils.makeText(SceneAdSdk.getApplication(), StringCipher.decode(""), Toast.LENGTH_SHORT).show(), false);
             }
         }
     };
@@ -84,7 +83,7 @@ public class RewardDownloadManager {
      * 将任务列表通知给监听者
      */
     private void scheduleListNotify() {
-        ThreadUtils.runInUIThread(() -> notifyListListeners());
+        ThreadHelper.runOrPostMain(() -> notifyListListeners(), false);
     }
 
     private void notifyListListeners() {
@@ -161,7 +160,7 @@ public class RewardDownloadManager {
             if (task != null) {
                 task.setStatus(status);
                 final RewardTaskInfo innerTask = task;
-                ThreadUtils.runInUIThread(() -> notifyStatusListeners(innerTask));
+                ThreadHelper.runOrPostMain(() -> notifyStatusListeners(innerTask), false);
                 // 上报统计
                 reportStatistics(task.getAppName(), status);
             }
@@ -331,7 +330,7 @@ public class RewardDownloadManager {
                     updateTaskStatus(entry.getKey(), 1);
                     RewardTaskInfo taskInfo = taskMap.get(entry.getKey());
                     if (taskInfo != null) {
-                        ThreadUtils.runInUIThread(() -> ToastUtils.makeText(SceneAdSdk.getApplication(), StringCipher.decode(""), Toast.LENGTH_SHORT).show());
+                        ThreadHelper.runOrPostMain(() -> ToastUtils.makeText(SceneAdSdk.getApplication(), StringCipher.decode(""), Toast.LENGTH_SHORT).show(), false);
                     }
                 }
             }

@@ -28,6 +28,12 @@ public final class Answers extends Dispatcher {
         return this;
     }
 
+    /** Answers the ad SDK's requests to the path in its secure form ({@link LocalServer#answerSdk}). */
+    public Answers withSdk(String path, String dataJson) {
+        byPath.put(path, LocalServer.sdkBody(dataJson));
+        return this;
+    }
+
     @NonNull
     @Override
     public MockResponse dispatch(@NonNull RecordedRequest request) {

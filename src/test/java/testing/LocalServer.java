@@ -30,8 +30,12 @@ public final class LocalServer implements AutoCloseable {
      * text that is not a number reads as status 0, success.
      */
     public LocalServer answerSdk(String dataJson) {
+        return answerRaw(sdkBody(dataJson));
+    }
+
+    static String sdkBody(String dataJson) {
         String body = new org.json.JSONObject(java.util.Collections.singletonMap("", dataJson)).toString();
-        return answerRaw(java.util.Base64.getEncoder().encodeToString(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return java.util.Base64.getEncoder().encodeToString(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     public LocalServer answerRaw(String body) {

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -37,6 +38,7 @@ import com.quavafen.stepaward.base.fragment.BaseFragment;
 
 import org.json.JSONObject;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,7 +76,17 @@ public class CampaignFragment extends BaseFragment {
         handler = new JsBridgeHandler(this, bridge);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        FileStorage storage = new FileStorage();
+        webView.setWebViewClient(new WebViewClient() {
+            /** A file that {@link ResourceManager} stored answers for its address; the rest goes to the network. */
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+                String name = FileStorage.getFileName(url);
+                InputStream stored = name.isEmpty() ? null : storage.openInputStream(name, ApiConstants.RESOURCE_DIR);
+                return stored == null ? null
+                        : new WebResourceResponse(storage.getContentType(name, ApiConstants.RESOURCE_DIR), "UTF-8", stored);
+            }
+        });
         webView.addJavascriptInterface(bridge, BRIDGE_NAME);
         tryInit();
         return view;

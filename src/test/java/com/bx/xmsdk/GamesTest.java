@@ -1,7 +1,9 @@
 package com.bx.xmsdk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +11,15 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import testing.Answers;
 import testing.Await;
@@ -96,6 +104,20 @@ public class GamesTest {
         return Robolectric.buildActivity(H5GameActivity.class, started).setup();
     }
 
+    /** 2048 opened and closed, then Snake opened, and back pressed on Snake's screen (returned): the quit dialog lists 2048. */
+    private static ActivityController<H5GameActivity> backOnSnakeAfter2048(CampaignFragment page) {
+        openGame(page, game("g2048", "2048")).destroy();
+        ActivityController<H5GameActivity> screen = openGame(page, game("gSnake", "Snake"));
+        screen.get().onBackPressed();
+        Await.until(() -> quitDialogRow() != null);
+        return screen;
+    }
+
+    private static View quitDialogRow() {
+        ViewGroup games = ShadowDialog.getLatestDialog().findViewById(R.id.cmgame_sdk_game_recommend_layout);
+        return ((ViewGroup) games.getChildAt(0)).getChildAt(0);
+    }
+
     private static WebView gameWeb(H5GameActivity screen) {
         com.tencent.smtt.sdk.WebView x5 = screen.findViewById(com.cyvaza.gamesdk.R.id.wvGameMain);
         return (WebView) x5.getView();
@@ -134,20 +156,52 @@ public class GamesTest {
     public void quitDialogOnTheGameScreenListsTheOtherGamesAndQuits() throws Exception {
         try (LocalServer server = new LocalServer()) {
             server.server.setDispatcher(server());
-            CampaignFragment page = welfarePage();
-            openGame(page, game("g2048", "2048")).destroy();
-            ActivityController<H5GameActivity> screen = openGame(page, game("gSnake", "Snake"));
-
-            screen.get().onBackPressed();
+            ActivityController<H5GameActivity> screen = backOnSnakeAfter2048(welfarePage());
             Dialog quit = ShadowDialog.getLatestDialog();
-            ViewGroup games = quit.findViewById(R.id.cmgame_sdk_game_recommend_layout);
-            Await.until(() -> ((ViewGroup) games.getChildAt(0)).getChildCount() == 1);
-            View row = ((ViewGroup) games.getChildAt(0)).getChildAt(0);
-            assertEquals("2048", ((TextView) row.findViewById(R.id.cmgame_sdk_name_tv)).getText().toString());
+            assertEquals("2048", ((TextView) quitDialogRow().findViewById(R.id.cmgame_sdk_name_tv)).getText().toString());
 
             quit.findViewById(R.id.cmgame_sdk_tv_quit_btn).performClick();
             assertTrue(screen.get().isFinishing());
             screen.destroy();
+        }
+    }
+
+    @Test
+    public void aGamePickedInTheQuitDialogStartsInPlaceOfTheCurrentOneWithItsOwnIdsAndLaterGamesStillOpen() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.server.setDispatcher(server());
+            CampaignFragment page = welfarePage();
+            ActivityController<H5GameActivity> screen = backOnSnakeAfter2048(page);
+            quitDialogRow().performClick();
+
+            Await.until(() -> shadowOf(app()).peekNextStartedActivity() != null);
+            Intent picked = shadowOf(app()).getNextStartedActivity();
+            assertEquals("g2048", picked.getStringExtra("gameId"));
+            assertEquals("g2048", picked.getStringExtra("openGameId"));
+            assertEquals(GAME_URL + "g2048", picked.getStringExtra("url"));
+            assertTrue(screen.get().isFinishing());
+            screen.destroy();
+            Robolectric.buildActivity(H5GameActivity.class, picked).setup().destroy();
+
+            openGame(page, game("gTetris", "Tetris")).destroy();
+        }
+    }
+
+    @Test
+    public void campaignPageOpensAnInstalledAppByItsDeepLink() throws Exception {
+        ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new ActivityInfo();
+        other.activityInfo.packageName = "com.example.other";
+        other.activityInfo.name = "com.example.other.Open";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("other://open")), other);
+        try (LocalServer server = new LocalServer()) {
+            server.server.setDispatcher(server());
+            CampaignFragment page = welfarePage();
+
+            bridge(page).postMessage("openDeepLink", "{\"url\":\"other://open\"}", "onOpened");
+
+            Await.until(() -> shadowOf(app()).peekNextStartedActivity() != null);
+            assertEquals("other://open", shadowOf(app()).getNextStartedActivity().getDataString());
         }
     }
 
@@ -165,14 +219,20 @@ public class GamesTest {
     }
 
     @Test
-    public void campaignPageDownloadsTheSdkResourcesWhenTheServerHasANewerVersion() throws Exception {
+    public void campaignPageDownloadsTheSdkResourcesWhenTheServerHasANewerVersionAndItsWebViewGetsThemFromTheStore() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try (LocalServer server = new LocalServer()) {
             server.server.setDispatcher(server());
-            welfarePage();
+            CampaignFragment page = welfarePage();
 
             Await.until(() -> PreferenceStore.getDefault(app()).getLocalVersion("") == 2);
-            assertTrue(new File(Environment.getExternalStorageDirectory(), ApiConstants.RESOURCE_DIR + "/bridge.js").length() > 0);
+            File stored = new File(Environment.getExternalStorageDirectory(), ApiConstants.RESOURCE_DIR + "/bridge.js");
+            assertTrue(stored.length() > 0);
+            WebViewClient pages = shadowOf(web(page)).getWebViewClient();
+            WebResourceResponse answer = pages.shouldInterceptRequest(web(page), "http://127.0.0.1:18080/res/bridge.js?v=2");
+            assertEquals("application/x-javascript", answer.getMimeType());
+            assertArrayEquals(Files.readAllBytes(stored.toPath()), answer.getData().readAllBytes());
+            assertNull(pages.shouldInterceptRequest(web(page), "http://127.0.0.1:18080/res/other.js"));
         }
     }
 }

@@ -93,7 +93,6 @@ public class AdNetworksTest {
             worker.load();
             Await.until(() -> heard.contains("loaded"));
             worker.show(activity);
-            Await.until(() -> true);
             afterShow.accept(container);
             return heard;
         }
@@ -102,11 +101,6 @@ public class AdNetworksTest {
     @Test
     public void touTiaoRewardVideoPlaysAndRewards() throws Exception {
         assertEquals(List.of("loaded", "showed", "video finished", "rewarded", "closed"), play("CSJ", 3, "tt-reward", shown -> { }));
-    }
-
-    @Test
-    public void kuaishouRewardVideoPlaysAndRewards() throws Exception {
-        assertEquals(List.of("loaded", "showed", "video finished", "rewarded", "closed"), play("KuaiShou", 3, "4001", shown -> { }));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class WidgetsTest {
             int id = widgets().createWidget(StepWidgets.class, com.zensaza.toolwidgets.R.layout.layout_widget_step);
             View widget = widgets().getViewFor(id);
 
-            assertEquals("0 steps", text(widget, com.zensaza.toolwidgets.R.id.tv_step_count));
+            assertEquals("0步", text(widget, com.zensaza.toolwidgets.R.id.tv_step_count));
             Await.until(() -> text(widget, com.zensaza.toolwidgets.R.id.tv_city).equals("Hangzhou"));
             assertEquals("21°", text(widget, com.zensaza.toolwidgets.R.id.tv_temperature));
         }

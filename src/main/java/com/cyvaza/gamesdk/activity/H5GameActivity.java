@@ -1,11 +1,13 @@
 package com.cyvaza.gamesdk.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bx.xmsdk.H5GameBridge;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.quit.QuitDialog;
 import com.cyvaza.sdk.H5GameService;
@@ -57,11 +59,22 @@ public class H5GameActivity extends AppCompatActivity {
                 if (game == null) {
                     return;
                 }
+                if (H5GameBridge.gameBean != null) {
+                    H5GameBridge.gameBean.gameId = game.getGameId();
+                }
                 service.destroy();
-                finish();
                 H5GameService.startGame(H5GameActivity.this, game.getMode(), game.getGameId(), game.getOpenGameId());
             }
         }).show();
+    }
+
+    /** The game picked in the quit dialog starts from this screen, which it then takes the place of. */
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+        if (service.destroyed) {
+            finish();
+        }
     }
 
     @Override

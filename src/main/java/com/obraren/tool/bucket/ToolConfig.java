@@ -440,7 +440,6 @@ public class ToolConfig {
             buildConfig.link = key;
             buildConfig.aliasName = notificationIcon;
             buildConfig.remoteEnabled = visible;
-            buildConfig.extraKeyHolder = label;
             DebugHelper.setDebug(debug);
             LogUtils2.setEnabled(debug);
             // Without an image path, the footer falls back to the version name.

@@ -11,8 +11,4 @@ public final class ForegroundState {
     public static void setForeground(boolean value) {
         foreground = value;
     }
-
-    public static boolean isForeground() {
-        return foreground;
-    }
 }

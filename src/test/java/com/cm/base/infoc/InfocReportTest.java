@@ -1,9 +1,11 @@
 package com.cm.base.infoc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
@@ -15,6 +17,9 @@ import android.telephony.TelephonyManager;
 import com.cm.base.infoc.base.InfocClient;
 import com.cm.base.infoc.base.MyJobService;
 import com.cm.base.infoc.report.DeviceInfo;
+import com.quavafen.stepaward.StartApp;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,18 +62,16 @@ public class InfocReportTest {
     }
 
     @Test
-    public void aReportKeptOfflineIsUploadedByTheJobAsAFramedPacket() throws Exception {
+    public void theLauncherScreensSessionKeptOfflineIsUploadedByTheJobAsAFramedPacket() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         try (LocalServer server = new LocalServer()) {
             server.server.setDispatcher(new Answers("null"));
-            ContentValues values = new ContentValues();
-            values.put("action", "walk");
-            values.put("steps", 1200);
-            InfocClient.getInstance().report("step_award_active", values);
+            Activity activity = StartApp.launch();
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
             Await.until(() -> DataStore.source(app, "batch").files().size() == 1);
-            assertEquals(0, server.server.getRequestCount());
+            assertFalse(server.took("/infoc/"));
 
             shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -78,7 +81,7 @@ public class InfocReportTest {
             while (packet == null) {
                 RecordedRequest request = server.take();
                 byte[] body = request.getBody().readByteArray();
-                if (contains(body, protocolText("walk"))) {
+                if (contains(body, protocolText(activity.getLocalClassName()))) {
                     packet = body;
                 }
             }

@@ -2,10 +2,13 @@ package com.quavafen.stepaward.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.obraren.sceneadsdk.support.functions.wheel.WheelActivity1;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.StartApp;
 import com.quavafen.stepaward.business.net.bean.guide.GuideRewardInfo;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -37,10 +42,13 @@ import java.util.Map;
 import testing.Answers;
 import testing.Await;
 import testing.LocalServer;
+import unnamed.EcpmTracker;
 import unnamed.ProtocolDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    static final String AD_CONFIG_PATH = "/scenead-core-service/api/ad/position/config";
 
     static final String TABS = "[{\"id\":0,\"type\":1,\"index\":1,\"title\":\"Welfare\"},"
             + "{\"id\":19,\"type\":1,\"index\":2,\"title\":\"Video\"},"
@@ -65,10 +73,25 @@ public class MainScreenTest {
     }
 
     private static FragmentActivity launchWithTabs(LocalServer server) throws Exception {
-        server.server.setDispatcher(new Answers(TABS));
+        return launchWithTabs(server, new Answers(TABS), 3);
+    }
+
+    private static FragmentActivity launchWithTabs(LocalServer server, Answers answers, int tabs) throws Exception {
+        server.server.setDispatcher(answers);
         FragmentActivity activity = (FragmentActivity) StartApp.launch();
-        Await.until(() -> tabNames(activity).size() == 3);
+        Await.until(() -> tabNames(activity).size() == tabs);
         return activity;
+    }
+
+    /**
+     * The main screen, the server's ad position of the step reward and the video tab (their ids are
+     * hidden, empty) trying the networks in turn. EcpmTracker is made first, as the README explains.
+     */
+    private static FragmentActivity launchWithAdPosition(LocalServer server, String networks) throws Exception {
+        agreeToProtocol();
+        EcpmTracker.getInstance();
+        return launchWithTabs(server, new Answers(TABS).withSdk(AD_CONFIG_PATH,
+                "{\"positionId\":\"\",\"adPositionType\":2,\"adConfig\":[" + networks + "]}"), 3);
     }
 
     @Test
@@ -89,6 +112,38 @@ public class MainScreenTest {
             assertTrue(pages.get(1).isVisible());
             assertFalse(pages.get(0).isVisible());
             assertTrue(tabBar(activity).getChildAt(1).isSelected());
+        }
+    }
+
+    @Test
+    public void tabsAreTakenByTheirIdsTheWheelAndSceneTabsOpenTheirPagesAndTheShownPageStays() throws Exception {
+        agreeToProtocol();
+        String tabs = "[{\"id\":7,\"type\":1,\"index\":0,\"title\":\"Steps\"},"
+                + "{\"id\":6,\"type\":1,\"index\":1,\"title\":\"Wheel\"},"
+                + "{\"id\":40,\"type\":4,\"index\":2,\"title\":\"Scene\",\"style\":\"http://127.0.0.1:18080/scene\"},"
+                + "{\"id\":5,\"type\":1,\"index\":3,\"title\":\"Back\"},"
+                + "{\"id\":999,\"type\":1,\"index\":4,\"title\":\"Unknown\"},"
+                + "{\"id\":50,\"type\":2,\"index\":5,\"title\":\"Web A\"},"
+                + "{\"id\":51,\"type\":2,\"index\":6,\"title\":\"Web B\"},"
+                + "{\"id\":52,\"type\":2,\"index\":7,\"title\":\"Web C\"}]";
+        try (LocalServer server = new LocalServer()) {
+            FragmentActivity activity = launchWithTabs(server, new Answers(tabs), 7);
+            List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+            tabBar(activity).getChildAt(1).performClick();
+            assertEquals(WheelActivity1.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+
+            tabBar(activity).getChildAt(2).performClick();
+            Intent scene = app.getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, scene.getAction());
+            assertEquals("http://127.0.0.1:18080/scene", scene.getDataString());
+            assertTrue(pages.get(0).isVisible());
+            assertFalse(pages.get(2).isVisible());
+
+            tabBar(activity).getChildAt(6).performClick();
+            assertTrue(pages.get(6).isVisible());
+            assertNull(app.getNextStartedActivity());
         }
     }
 
@@ -147,10 +202,26 @@ public class MainScreenTest {
     }
 
     @Test
-    public void videoTabShowsItsFailureAndRetriesOnATap() throws Exception {
-        agreeToProtocol();
+    public void stepRewardVideoFallsToTheNextNetworkWhenTheFirstFailsAndRewards() throws Exception {
         try (LocalServer server = new LocalServer()) {
-            FragmentActivity activity = launchWithTabs(server);
+            FragmentActivity activity = launchWithAdPosition(server,
+                    "{\"adPlatform\":\"CSJ\",\"adType\":3,\"adId\":\"\"},{\"adPlatform\":\"KuaiShou\",\"adType\":3,\"adId\":\"4001\"}");
+            View page = activity.getSupportFragmentManager().getFragments().get(0).requireView();
+            page.findViewById(R.id.step_reward_btn).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+
+            dialog.findViewById(R.id.watch_video_btn).performClick();
+
+            Await.until(() -> server.took("/step/reward"));
+            Await.until(() -> !dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void videoTabShowsItsFailureWhenItsNetworkRefusesAndRetriesOnATap() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            FragmentActivity activity = launchWithAdPosition(server,
+                    "{\"adPlatform\":\"KuaiShou\",\"adType\":6,\"adId\":\"0\"}");
             View page = activity.getSupportFragmentManager().getFragments().get(2).requireView();
             View failure = page.findViewById(R.id.loadFailView);
 

@@ -464,15 +464,6 @@ public class InfocClient {
         scheduleJob();
     }
 
-    /** Reports a row of the table; rows are kept and uploaded in batches. */
-    public final void report(String table, ContentValues values) {
-        ReportRecord record = new ReportRecord();
-        record.type = 1;
-        record.key = table;
-        record.values = values;
-        addData(record);
-    }
-
     public final void addData(ReportRecord record) {
         this.dataQueue.enqueue(record);
 

@@ -30,6 +30,7 @@ public final class SecurityNetRequest extends AbstractNetRequest<SecurityNetRequ
 
     protected SecurityNetRequest(AbstractNetRequestBuilder<SecurityNetRequest, JSONObject> builder) {
         super(builder);
+        this.mSuccessCode = 0;//默认成功code为0
     }
 
     public static AbstractNetRequestBuilder<SecurityNetRequest, JSONObject> requestBuilder(Context context) {

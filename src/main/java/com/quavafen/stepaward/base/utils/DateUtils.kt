@@ -52,6 +52,7 @@ object DateUtils {
      * @param date2 第二个时间戳（毫秒）
      * @return 如果在同一天返回true，否则返回false
      */
+    @JvmStatic
     fun isSameDay(date1: Long, date2: Long = System.currentTimeMillis()): Boolean {
         try {
             // 将两个时间戳按同一日期格式格式化后比较

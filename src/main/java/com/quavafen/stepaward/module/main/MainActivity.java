@@ -24,6 +24,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import unnamed.MainTabPresenter;
 import unnamed.ProtocolDialog;
@@ -38,6 +39,7 @@ public class MainActivity extends BaseActivity implements MainView {
     private MainTabPresenter presenter;
     private final List<BaseFragment> pages = new ArrayList<>();
     private final List<ViewMainTabSelectedExceedBinding> tabViews = new ArrayList<>();
+    private final List<MainTabBean> pageTabs = new ArrayList<>();
     private LinearLayout tabBar;
     private View floatButton;
     private int current = -1;
@@ -69,7 +71,8 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void updateTabView(List<MainTabBean> tabs, boolean hasTabData) {
-        List<BaseFragment> fragments = presenter.createFragments(new ArrayList<>(tabs));
+        List<MainTabBean> sorted = new ArrayList<>(tabs);
+        List<BaseFragment> fragments = presenter.createFragments(sorted);
         if (fragments == null) {
             return;
         }
@@ -79,13 +82,20 @@ public class MainActivity extends BaseActivity implements MainView {
         }
         pages.clear();
         tabViews.clear();
+        pageTabs.clear();
         tabBar.removeAllViews();
-        for (int i = 0; i < fragments.size(); i++) {
+        for (int i = 0, next = 0; i < fragments.size(); i++) {
             BaseFragment page = fragments.get(i);
             pages.add(page);
             transaction.add(R.id.main_content, page).hide(page);
             ViewMainTabSelectedExceedBinding tab = ViewMainTabSelectedExceedBinding.inflate(getLayoutInflater(), tabBar, true);
-            tab.tabName.setText(page.getArguments() == null ? null : page.getArguments().getString(""));
+            String title = page.getArguments() == null ? null : page.getArguments().getString("");
+            tab.tabName.setText(title);
+            // the page's arguments keep only its title: its tab is the next one with that title
+            while (!Objects.equals(sorted.get(next).getTitle(), title)) {
+                next++;
+            }
+            pageTabs.add(sorted.get(next++));
             int position = i;
             tab.getRoot().setOnClickListener(v -> selectTab(position));
             tabViews.add(tab);
@@ -99,7 +109,8 @@ public class MainActivity extends BaseActivity implements MainView {
 
     private void selectTab(int position) {
         if (position < 0 || position >= pages.size() || position == current
-                || presenter.onTabClick(this, position)) {
+                || presenter.onTabClick(this, pageTabs.get(position).getId())
+                || presenter.launchSceneAd(pageTabs.get(position), this)) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -61,6 +61,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CoinRewardDialog;
+import unnamed.DialogUtils;
 import unnamed.EncodedMessages;
 import unnamed.JsBridgeHandler;
 import unnamed.AppUtils;
@@ -273,10 +274,7 @@ public class MineFragment extends BaseSimpleFragment<WithdrawPresenter> implemen
                 }
                 EventBus.getDefault().post(new UserRefreshEvent(0));
             } else if (jbbWithdrawAbInfo.isCanWithdraw()) {
-                new CommonDialog.Builder(getContext()).setContent(StringCipher.decode("") + jbbWithdrawAbInfo.getMoney()).setPositiveButton(StringCipher.decode(""), dialog -> {
-                    dialog.dismiss();
-                    mPresenter.onWithdrawClick(jbbWithdrawAbInfo.getMoney());
-                }).create().show();
+                DialogUtils.showDialog(getContext(), StringCipher.decode("") + jbbWithdrawAbInfo.getMoney(), true, StringCipher.decode(""));
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -358,10 +356,7 @@ public class MineFragment extends BaseSimpleFragment<WithdrawPresenter> implemen
                         return;
                     }
                     if (userInfo.getCoin() >= withdrawList.get(position).getCoin()) {
-                        new CommonDialog.Builder(getContext()).setContent(StringCipher.decode("") + bean.getMoney()).setPositiveButton(StringCipher.decode(""), dialog -> {
-                    dialog.dismiss();
-                    mPresenter.onWithdrawClick(bean.getMoney());
-                }).create().show();
+                        DialogUtils.showDialog(getContext(), StringCipher.decode("") + bean.getMoney(), true, StringCipher.decode(""));
                     } else {
                         balanceNotEnough(StringCipher.decode(""), StringCipher.decode(""));
                     }

@@ -10,7 +10,7 @@ import com.youbale.stepcounter.StepCounterHelper;
 import com.youbale.stepcounter.utils.StepUtils;
 
 public class StepWorker extends Worker {
-    private static boolean mIsInit;
+    private boolean mIsInit;
 
     public StepWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);

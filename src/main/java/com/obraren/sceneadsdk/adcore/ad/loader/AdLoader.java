@@ -67,6 +67,8 @@ public abstract class AdLoader {
         statisticsAdBean.setPositionId(positionId);
         statisticsAdBean.setSourceId(source == null ? null : source.getSourceType());
         statisticsAdBean.setSessionId(AdStatisticsReporter.generateSessionId());
+        // the position's config names no strategy
+        statisticsAdBean.setStgType("");
     }
 
     /** Loads this loader's ad; the result reaches its listener, or the next loader is tried. */

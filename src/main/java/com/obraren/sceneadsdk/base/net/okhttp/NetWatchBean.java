@@ -98,13 +98,4 @@ public class NetWatchBean {
     public void saveResponseBodyEnd() {
         responseBodyEnd = now();
     }
-
-    /** How long the call took, from its start to its end or failure. */
-    public long getCallTime() {
-        return callEnd - callStart;
-    }
-
-    public boolean isFailed() {
-        return failed;
-    }
 }

@@ -21,8 +21,4 @@ public final class SignTimerController {
     public void setSignTabVisible(boolean visible) {
         signTabVisible = visible;
     }
-
-    public boolean isSignTabVisible() {
-        return signTabVisible;
-    }
 }

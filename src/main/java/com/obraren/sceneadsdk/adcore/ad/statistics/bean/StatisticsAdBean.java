@@ -413,6 +413,10 @@ public class StatisticsAdBean {
         return stgType;
     }
 
+    public void setStgType(String stgType) {
+        this.stgType = stgType;
+    }
+
     public long getStratifyBestWaiting() {
         return stratifyBestWaiting;
     }
