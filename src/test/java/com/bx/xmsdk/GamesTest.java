@@ -109,7 +109,7 @@ public class GamesTest {
         openGame(page, game("g2048", "2048")).destroy();
         ActivityController<H5GameActivity> screen = openGame(page, game("gSnake", "Snake"));
         screen.get().onBackPressed();
-        Await.until(() -> quitDialogRow() != null);
+        Await.until(() -> quitDialogRow() != null && ((ViewGroup) quitDialogRow().getParent()).getChildCount() == 1);
         return screen;
     }
 

@@ -2,7 +2,6 @@ package com.cm.base.infoc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +13,6 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import com.cm.base.infoc.base.InfocClient;
 import com.cm.base.infoc.base.MyJobService;
 import com.cm.base.infoc.report.DeviceInfo;
 import com.quavafen.stepaward.StartApp;
