@@ -158,11 +158,10 @@ public class H5GameBridge implements GamePlatform {
                         if (!TextUtils.isEmpty(data)) {
                             try {
                                 NFAdBean bean = JsonUtils2.getInstance().fromJson2(data, NFAdBean.class);
-                                // Assigned before the hasAdvert check, so a response with no
-                                // advert still replaces the cache and the next call takes the
-                                // cached branch.
-                                adBean = bean;
-                                if (null != adBean && adBean.hasAdvert == 1) {
+                                // Cached only when the response has an advert, so a response
+                                // with no advert leaves the cache empty.
+                                if (null != bean && bean.hasAdvert == 1) {
+                                    adBean = bean;
                                     // The current time in milliseconds is used as the request id,
                                     // so every fetched ad gets a new one.
                                     adBean.requestId = String.valueOf(System.currentTimeMillis());
@@ -184,8 +183,7 @@ public class H5GameBridge implements GamePlatform {
                     }
                 });
             } else {
-                // The cached adBean is reused even if its hasAdvert is not 1, and its requestId is
-                // kept.
+                // The cached adBean is reused and its requestId is kept.
                 adShowing = true;
                 adCallback = adListener;
                 campaignFragment.showAdPage(JsonUtils2.getInstance().toJson2(adBean), "");
@@ -349,6 +347,8 @@ public class H5GameBridge implements GamePlatform {
                             if (hasAd) {
                                 reportSimpleAdEvent(gameBean.placeId, 1);
                                 reportSimpleAdEvent(gameBean.placeId, 10);
+                            } else {
+                                adBean = null;
                             }
                             adCallback.onResult(hasAd);
                         } catch (Exception e) {
