@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Wraps one SharedPreferences file per name. Instances are cached process-wide in the instances
@@ -16,7 +16,7 @@ public class PreferenceStore {
 
     public SharedPreferences preferences;
 
-    public static final Map<String, PreferenceStore> instances = new HashMap<>();
+    public static final Map<String, PreferenceStore> instances = new ConcurrentHashMap<>();
 
     /**
      * A null context leaves preferences null. Every accessor then returns its fallback or does
