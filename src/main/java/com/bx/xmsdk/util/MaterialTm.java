@@ -58,7 +58,7 @@ public class MaterialTm {
                     if (callback != null){
                         callback.onSuccess(bean);
                     } else {
-                        callback.onFailure("-1","回调未实现");
+                        Logger.log("MaterialTm","回调未实现");
                     }
                 }
             });
