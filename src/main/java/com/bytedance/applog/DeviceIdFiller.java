@@ -76,7 +76,6 @@ public class DeviceIdFiller extends BaseHeaderFiller {
 
         if (EmulatorCheck.isEmulator(this.context)) {
             ((DeviceInfoProvider) this.headerParams.deviceInfoProvider).getImei();
-            throw null;
         }
 
         return true;
