@@ -83,7 +83,11 @@ public final class ConsumerQueue<E> {
                             // The consumer runs outside the lock, so enqueue never blocks on slow
                             // consumption.
                             if (consumer != null) {
-                                consumer.consume(t);
+                                try {
+                                    consumer.consume(t);
+                                } catch (RuntimeException ex) {
+                                    ex.printStackTrace();
+                                }
                             }
                         }
                     }
