@@ -55,7 +55,7 @@ public class InfocClient {
 
     public String activeTable;
 
-    private static InfocClient instance;
+    private static volatile InfocClient instance;
 
     private ArrayMap<String, ReportEvent> tableCache;
 
@@ -426,7 +426,7 @@ public class InfocClient {
     }
 
     /**
-     * Double-checked lazy singleton; instance is not volatile.
+     * Double-checked lazy singleton; instance is volatile.
      */
     public static InfocClient getInstance() {
         if (instance == null) {
