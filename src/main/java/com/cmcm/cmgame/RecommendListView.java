@@ -86,6 +86,9 @@ public class RecommendListView extends RecyclerView {
             this.index = index;
             gameInfo = GameInfoCache.getGameInfo(gameId);
             if (gameInfo == null) {
+                iconView.setImageDrawable(null);
+                nameView.setText("");
+                itemView.setOnClickListener(null);
                 return;
             }
             ImageLoader.loadImage(iconView.getContext(), gameInfo.getIconUrlSquare(), iconView);
