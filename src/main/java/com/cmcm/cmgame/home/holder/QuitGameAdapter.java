@@ -88,9 +88,12 @@ public class QuitGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         private void bindData(String gameId, OnItemClickListener listener) {
             GameInfo gameInfo = GameInfoCache.getGameInfo(gameId);
-            // When the id is not in the cache the row is left as it was, and a reused view may
+            // When the id is not in the cache the row is cleared, so a reused view does not
             // keep the previous game's icon, name and click target.
             if (gameInfo == null) {
+                iconView.setImageDrawable(null);
+                nameView.setText(null);
+                itemView.setOnClickListener(null);
                 return;
             }
             ImageLoader.loadImage(iconView.getContext(), gameInfo.getIconUrlSquare(), iconView);
