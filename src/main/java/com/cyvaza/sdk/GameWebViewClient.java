@@ -82,6 +82,7 @@ public class GameWebViewClient extends WebViewClient {
                 return new WebResourceResponse("text/javascript", "UTF-8", in);
             }
         } catch (Exception e) {
+            Log.e("H5GameSdk", "inject script failed, url: " + url, e);
         }
 
         return null;
