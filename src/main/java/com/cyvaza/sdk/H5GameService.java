@@ -186,6 +186,7 @@ public class H5GameService {
                                     @Override
                                     public void run() {
                                         if (Callback.isActivityGone(activity)) {
+                                            gameLaunching = false;
                                             return;
                                         }
                                         if (result == null) {
@@ -688,7 +689,7 @@ public class H5GameService {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                showAlertMessage(message);
+                showDialogThenRun(message, result, null);
                 return true;
             }
 

@@ -10,23 +10,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyvaza.gamesdk.activity.H5GameActivity;
 import com.cyvaza.sdk.GameBridge;
+import com.cyvaza.sdk.H5GameService;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.StartApp;
 
@@ -132,6 +137,38 @@ public class GamesTest {
             assertEquals("{\"best\":64}", screen.getIntent().getStringExtra("userGameData"));
             assertEquals(GAME_URL + "g2048", shadowOf(gameWeb(screen.get())).getLastLoadedUrl());
             screen.destroy();
+        }
+    }
+
+    @Test
+    public void aGameStillStartsAfterAnEarlierStartWhosePageWasLeftBeforeTheLoginCheckAnswered() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.server.setDispatcher(server());
+            CampaignFragment left = welfarePage();
+            bridge(left).postMessage("openCyvaZa", game("g2048", "2048"), "onGameClosed");
+            shadowOf(Looper.getMainLooper()).idle();
+            left.requireActivity().finish();
+            Await.until(() -> !H5GameService.gameLaunching);
+
+            openGame(welfarePage(), game("gSnake", "Snake")).destroy();
+        }
+    }
+
+    @Test
+    public void aGamePagesAlertIsAnsweredWhenItsOkIsPressed() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.server.setDispatcher(server());
+            ActivityController<H5GameActivity> screen = openGame(welfarePage(), game("g2048", "2048"));
+            WebView web = gameWeb(screen.get());
+            boolean[] confirmed = new boolean[1];
+
+            shadowOf(web).getWebChromeClient().onJsAlert(web, GAME_URL + "g2048", "Level 2",
+                    new JsResult(result -> confirmed[0] = result.getResult()));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.destroy();
+
+            assertTrue(confirmed[0]);
         }
     }
 
