@@ -172,8 +172,8 @@ public class BluetoothHelper {
                     // From Lollipop on, scanning goes through BluetoothLeScanner; before that,
                     // through the adapter's LeScanCallback API.
                     final BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
-                    scanning = true;
                     scanner.startScan(devicesDiscovered);
+                    scanning = true;
                     MainHandler.obtain(new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message msg) {
@@ -365,7 +365,19 @@ public class BluetoothHelper {
             // registration leaves scanning false and the caller gets an empty list from the catch
             // block.
             scanning = true;
-            adapter.startDiscovery();
+            boolean started = false;
+            try {
+                started = adapter.startDiscovery();
+            } finally {
+                if (!started) {
+                    scanning = false;
+                    timeoutHandler.removeMessages(0);
+                    unregisterDiscoveryReceiver();
+                }
+            }
+            if (!started) {
+                callback.onResult(new ArrayList<HashMap<String, Object>>());
+            }
         } catch (Throwable t) {
             ErrorLogger.getInstance().record(t, "" + t.getMessage());
             callback.onResult(new ArrayList<HashMap<String, Object>>());
