@@ -30,6 +30,7 @@ public class LocationHelper {
 	private int gpsTimeout;
 	private int networkTimeout;
 	private Location latestLocation;
+	private boolean fetchDone;
 
 	private Handler timeoutHandler;
 	private static LocationHelper instance;
@@ -115,6 +116,7 @@ public class LocationHelper {
 	private void notifyWaiters() {
 		try {
 			synchronized(this) {
+				this.fetchDone = true;
 				this.notifyAll();
 			}
 		} catch (Throwable e) {
@@ -184,8 +186,11 @@ public class LocationHelper {
 			// the same monitor. A wake-up therefore cannot be lost before wait() starts.
 			synchronized(this) {
 				// 由处理线程发起定位，定位成功或超时后唤醒
+				this.fetchDone = false;
 				this.timeoutHandler.sendEmptyMessageDelayed(0, 50L);
-				this.wait();
+				while(!this.fetchDone) {
+					this.wait();
+				}
 			}
 
 			if(this.latestLocation == null && waitLastKnownLocation) {
@@ -278,6 +283,8 @@ public class LocationHelper {
 		// Updates are removed after the first fix, so each fetch takes a single location.
 		public void onLocationChanged(Location location) {
 			try {
+				LocationHelper.this.timeoutHandler.removeMessages(MSG_NETWORK);
+				LocationHelper.this.timeoutHandler.removeMessages(MSG_TIMEOUT);
 				LocationHelper.this.locationManager.removeUpdates(this);
 				LocationHelper.this.latestLocation = new Location(location);
 				LocationHelper.this.cachedLocation = new Location(location);
