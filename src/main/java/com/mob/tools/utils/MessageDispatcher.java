@@ -35,7 +35,11 @@ public class MessageDispatcher {
                 public boolean handleMessage(Message msg) {
                     // Every listener is offered the message, and a throwing listener is logged
                     // without stopping the others or the original callback.
-                    for (MessageListener l : listeners) {
+                    MessageListener[] copy;
+                    synchronized (listeners) {
+                        copy = listeners.toArray(new MessageListener[listeners.size()]);
+                    }
+                    for (MessageListener l : copy) {
                         try {
                             // Only what values 100 to 155 are dispatched, and 117 has no method.
                             // Other values go straight to the original callback.
@@ -115,11 +119,15 @@ public class MessageDispatcher {
      * hashCode.
      */
     public static void removeListener(MessageListener l) {
-        listeners.remove(l);
+        synchronized (listeners) {
+            listeners.remove(l);
+        }
     }
 
     public static void addListener(MessageListener l) {
-        listeners.add(l);
+        synchronized (listeners) {
+            listeners.add(l);
+        }
     }
 
     /**
