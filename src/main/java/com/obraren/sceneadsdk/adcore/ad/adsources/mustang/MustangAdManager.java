@@ -1,7 +1,10 @@
 package com.obraren.sceneadsdk.adcore.ad.adsources.mustang;
 
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
@@ -10,6 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,9 +24,19 @@ public final class MustangAdManager {
     private static final Set<String> DOWNLOADING = ConcurrentHashMap.newKeySet();
 
     private final Context context;
+    private final Map<Long, String> pending = new ConcurrentHashMap<>();
 
     private MustangAdManager(Context context) {
         this.context = context.getApplicationContext();
+        this.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                String done = pending.remove(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L));
+                if (done != null) {
+                    DOWNLOADING.remove(done);
+                }
+            }
+        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     public static MustangAdManager getInstance(Context context) {
@@ -46,8 +60,15 @@ public final class MustangAdManager {
         if (downloads == null || url == null || !DOWNLOADING.add(url)) {
             return;
         }
-        downloads.enqueue(new DownloadManager.Request(Uri.parse(url))
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
+        long id;
+        try {
+            id = downloads.enqueue(new DownloadManager.Request(Uri.parse(url))
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
+        } catch (RuntimeException e) {
+            DOWNLOADING.remove(url);
+            throw e;
+        }
+        pending.put(id, url);
         trackEvent("mustang_download_start", plan.getCommonAdDownloadInfo().getPackageName());
     }
 
