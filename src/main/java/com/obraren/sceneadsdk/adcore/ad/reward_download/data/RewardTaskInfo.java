@@ -8,7 +8,7 @@ public class RewardTaskInfo extends RewardDownloadData {
 
     private final String taskId;
     private final String downloadUrl;
-    private int status;
+    private int status = -2;
 
     public RewardTaskInfo(String downloadUrl, String packageName, String appName) {
         this.taskId = downloadUrl;
