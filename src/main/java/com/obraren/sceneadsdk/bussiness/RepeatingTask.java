@@ -36,6 +36,7 @@ class RepeatingTask implements Runnable {
             return;
         }
         handler.removeCallbacksAndMessages(null);
+        handler.getLooper().quit();
         handler = null;
     }
 
