@@ -18,14 +18,14 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import unnamed.ThreadHelper;
 import com.obraren.step_obraren.StringCipher;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 厂家跳转
  */
 public class MatrixLauncher {
-    private static final List<MatrixListener> listeners = new ArrayList<>();
+    private static final List<MatrixListener> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * 尚未接受的来自其他厂家的包名
@@ -98,6 +98,8 @@ public class MatrixLauncher {
     public static void addListener(MatrixListener listener) {
         if (!TextUtils.isEmpty(pendingPackage)) {
             listener.onLaunched(pendingPackage, pendingPayload);
+            pendingPackage = null;
+            pendingPayload = null;
         }
 
         listeners.add(listener);
@@ -162,7 +164,11 @@ public class MatrixLauncher {
         value.put(StringCipher.decode(""), packageName);
         value.put(StringCipher.decode(""), message);
 
-        context.getContentResolver().insert(uri, value);
-        LogUtils.logi(null, StringCipher.decode(""));
+        try {
+            context.getContentResolver().insert(uri, value);
+            LogUtils.logi(null, StringCipher.decode(""));
+        } catch (Exception e) {
+            LogUtils.loge(null, e.getMessage());
+        }
     }
 }
