@@ -1,5 +1,7 @@
 package com.obraren.sceneadsdk.support.views.ticker;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,6 +14,7 @@ public class TickerView extends AppCompatTextView {
 
     private long animationDuration = 350;
     private Interpolator interpolator;
+    private ValueAnimator animator;
 
     public TickerView(Context context) {
         super(context);
@@ -31,6 +34,10 @@ public class TickerView extends AppCompatTextView {
 
     /** Shows the text; a whole number rolls up or down to it from the number shown when animate. */
     public void setText(String text, boolean animate) {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         long from;
         long to;
         try {
@@ -44,11 +51,17 @@ public class TickerView extends AppCompatTextView {
             setText(text);
             return;
         }
-        ValueAnimator animator = ValueAnimator.ofFloat(from, to).setDuration(animationDuration);
+        animator = ValueAnimator.ofFloat(from, to).setDuration(animationDuration);
         if (interpolator != null) {
             animator.setInterpolator(interpolator);
         }
-        animator.addUpdateListener(a -> setText(String.valueOf(Math.round((float) a.getAnimatedValue()))));
+        animator.addUpdateListener(a -> setText(String.valueOf(Math.round((double) (float) a.getAnimatedValue()))));
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                setText(text);
+            }
+        });
         animator.start();
     }
 }
