@@ -16,6 +16,9 @@ public final class NetUrlHelper {
         if (base.endsWith("/") && path.startsWith("/")) {
             return base + path.substring(1);
         }
+        if (!base.isEmpty() && !path.isEmpty() && !base.endsWith("/") && !path.startsWith("/")) {
+            return base + "/" + path;
+        }
         return base + path;
     }
 }
