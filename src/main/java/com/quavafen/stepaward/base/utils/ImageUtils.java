@@ -33,6 +33,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import unnamed.StreamUtils;
+
 public class ImageUtils {
     public static final int MODE_TILE = 0;
     public static final int MODE_STRETCH = 1;
@@ -194,9 +196,10 @@ public class ImageUtils {
             String[] filePathColumn = {StringCipher.decode("")};
             Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                filePath = cursor.getString(columnIndex);
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    filePath = cursor.getString(columnIndex);
+                }
                 cursor.close();
             }
         }
@@ -374,8 +377,12 @@ public class ImageUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                final Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringCipher.decode("")), Long.valueOf(id));
-                return getDataColumn(context, contentUri, null, null);
+                try {
+                    final Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringCipher.decode("")), Long.valueOf(id));
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(StringCipher.decode(""));
@@ -434,7 +441,13 @@ public class ImageUtils {
             File file = new File(fileDir);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            Bitmap tempBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream boundsStream = new FileInputStream(file);
+            Bitmap tempBitmap;
+            try {
+                tempBitmap = BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                StreamUtils.closeQuietly(boundsStream);
+            }
             int imageWidth = options.outWidth;
             int imageHeight = options.outHeight;
 
@@ -450,7 +463,12 @@ public class ImageUtils {
             BitmapFactory.Options options1 = new BitmapFactory.Options();
             options1.inSampleSize = scale;
 
-            tempBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options1);
+            FileInputStream decodeStream = new FileInputStream(file);
+            try {
+                tempBitmap = BitmapFactory.decodeStream(decodeStream, null, options1);
+            } finally {
+                StreamUtils.closeQuietly(decodeStream);
+            }
 
             return tempBitmap;
 
