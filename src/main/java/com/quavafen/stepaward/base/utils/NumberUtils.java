@@ -7,7 +7,7 @@ import com.obraren.step_obraren.StringCipher;
 public class NumberUtils {
 
     public static double roundToOneDecimal(double val) {
-        BigDecimal bd = new BigDecimal(val);
+        BigDecimal bd = new BigDecimal(Double.toString(val));
         BigDecimal bd1 = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
 
         return bd1.doubleValue();
@@ -66,7 +66,7 @@ public class NumberUtils {
                         BigDecimal num = new BigDecimal(Double.toString(GBsize));
                         fileSizeString = num.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringCipher.decode("");
                     } else {
-                        BigDecimal num = new BigDecimal(TBsize);
+                        BigDecimal num = new BigDecimal(Double.toString(TBsize));
                         fileSizeString = num.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringCipher.decode("");
                     }
                 }
