@@ -117,8 +117,9 @@ public class TextLayoutUtils {
                 float totalMeasure = 0;
                 for (int j = 0; j != piece.length(); j++) {
                     char c = piece.charAt(j);
-                    totalMeasure += textPaint.measureText(String.valueOf(c));
-                    if (totalMeasure <= fixedWidth) {
+                    float charWidth = textPaint.measureText(String.valueOf(c));
+                    totalMeasure += charWidth;
+                    if (totalMeasure <= fixedWidth || totalMeasure == charWidth) {
                         wrapped.append(c);
                     } else {
                         totalMeasure = 0;
