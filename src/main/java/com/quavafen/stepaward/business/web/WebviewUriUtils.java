@@ -92,7 +92,8 @@ public class WebviewUriUtils {
                 if (intent.resolveActivity(context.getPackageManager()) == null) {
                     // no application can handle this intent
                     String fallbackUrl = intent.getStringExtra(StringCipher.decode(""));
-                    if (fallbackUrl != null) {
+                    String fallbackScheme = fallbackUrl == null ? null : Uri.parse(fallbackUrl).getScheme();
+                    if ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme)) {
                         view.loadUrl(fallbackUrl);
                         SensorsDataAutoTrackHelper.loadUrl2(view, fallbackUrl);
                         return true;
