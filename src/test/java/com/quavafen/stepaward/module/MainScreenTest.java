@@ -171,7 +171,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void guideRewardShowsTheNewUserRewardDialogWithItsAmount() throws Exception {
+    public void guideRewardShowsTheNewUserRewardDialogWithItsAmountWhichBackLeavesOnceItsVideoFails() throws Exception {
         agreeToProtocol();
         MainActivity activity = (MainActivity) StartApp.launch();
         GuideRewardInfo info = new GuideRewardInfo();
@@ -183,6 +183,12 @@ public class MainScreenTest {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         Dialog reward = shown.stream().filter(d -> d.getClass() == NewUserRewardDialog.class).findFirst().get();
         assertEquals("8.8", ((TextView) reward.findViewById(R.id.rmb_num)).getText().toString());
+
+        // No server here: the reward video fails to load, and back then leaves the dialog.
+        Await.until(() -> {
+            reward.onBackPressed();
+            return !reward.isShowing();
+        });
     }
 
     @Test

@@ -109,6 +109,7 @@ public class NewUserRewardDialog extends Dialog {
         rewardAd = new AdWorker(activity, new SceneAdRequest(adId), null, new SimpleAdListener() {
             @Override
             public void onAdFailed(String reason) {
+                setCancelable(true);
             }
 
             @Override
