@@ -525,6 +525,10 @@ public class MineFragment extends BaseSimpleFragment<WithdrawPresenter> implemen
     @Override
     public void onDestroy() {
         isViewCreated = false;
+        if (mWithdrawWithdrawTimer != null) {
+            mWithdrawWithdrawTimer.cancel();
+            mWithdrawWithdrawTimer = null;
+        }
         super.onDestroy();
     }
 
@@ -576,7 +580,7 @@ public class MineFragment extends BaseSimpleFragment<WithdrawPresenter> implemen
         }
         tvEnterInviteCode.setVisibility(userInfo.isShowInvitedCodeButton() ? View.VISIBLE : View.GONE);
 
-        if (isVisibleToUser && userInfo.getCoin() > oldCoin) {
+        if (isVisibleToUser && !isFirstLoadData && userInfo.getCoin() > oldCoin) {
             new CoinRewardDialog(getContext(), userInfo.getCoin() - oldCoin + "", tvCoin, () -> {
                 if (tvCoin != null) {
                     tvCoin.setText(userInfo.getCoin() + "");
