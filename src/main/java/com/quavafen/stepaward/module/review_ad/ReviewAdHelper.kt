@@ -66,6 +66,7 @@ class ReviewAdHelper(val mContext: Context, val container: ViewGroup, val mFlLay
         ) {
             return
         }
+        interstitialAdWorker?.destroy()
         interstitialAdWorker = AdWorker(
                 mContext, SceneAdRequest(StringCipher.decode("")), null,
                 object : SimpleAdListener() {
