@@ -87,6 +87,15 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
+            surfaceDestroyed = false;
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            if (surfaceTemplate != null && surfaceTemplate.lottieDrawable != null) {
+                surfaceTemplate.lottieDrawable.cancelAnimation();
+            }
         }
 
         @Override
@@ -147,7 +156,7 @@ public class LiveWallpaperService extends WallpaperService {
                 try {
                     if(!LiveEngine.this.canvasLocked){
                         canvas = holder.lockCanvas();
-                        LiveEngine.this.canvasLocked = true;
+                        LiveEngine.this.canvasLocked = canvas != null;
                     }
                     wallpaperBitmap = WallpaperBitmapCache.getInstance().getBitmap();
                     canvas.drawBitmap(wallpaperBitmap, 0, 0, null);
@@ -190,6 +199,9 @@ public class LiveWallpaperService extends WallpaperService {
                     canvas.translate(ScreenUtils2.dp2px(185), ScreenUtils.getScreenHeight() - ScreenUtils2.dp2px(120));
                 }
 
+                if (lottieDrawable != null) {
+                    lottieDrawable.cancelAnimation();
+                }
                 lottieDrawable = new LottieDrawable();
                 lottieDrawable.enableMergePathsForKitKatAndAbove(true);
                 lottieDrawable.setCallback(this);
@@ -237,7 +249,7 @@ public class LiveWallpaperService extends WallpaperService {
                     holder.addCallback(this);
                     if(!LiveEngine.this.canvasLocked){
                         canvas = holder.lockCanvas();
-                        LiveEngine.this.canvasLocked = true;
+                        LiveEngine.this.canvasLocked = canvas != null;
                     }
                     if(canvas == null){
                         return;
@@ -251,7 +263,7 @@ public class LiveWallpaperService extends WallpaperService {
                         drawBackground(canvas);
                     }
                 } catch (Exception e) {
-
+                    LogUtils.e(TAG, e);
                 } finally {
                     if(LiveEngine.this.canvasLocked && canvas != null && holder != null){
                         holder.unlockCanvasAndPost(canvas);

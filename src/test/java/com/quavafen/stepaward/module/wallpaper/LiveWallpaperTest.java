@@ -41,7 +41,7 @@ public class LiveWallpaperTest {
     }
 
     @Test
-    public void theEngineDrawsTheSystemWallpaperAndPostsTheFrameWhenShown() throws Exception {
+    public void theEngineDrawsTheSystemWallpaperAndPostsTheFrameWhenShownAlsoOnANewSurface() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Bitmap wallpaper = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         wallpaper.eraseColor(Color.RED);
@@ -65,5 +65,10 @@ public class LiveWallpaperTest {
 
         assertEquals(1, surface.posted);
         assertEquals(Color.RED, surface.screen.getPixel(10, 10));
+
+        engine.onSurfaceDestroyed(surface);
+        engine.onSurfaceCreated(surface);
+        engine.onVisibilityChanged(true);
+        assertEquals(2, surface.posted);
     }
 }
