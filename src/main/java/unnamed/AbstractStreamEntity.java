@@ -27,7 +27,17 @@ public abstract class AbstractStreamEntity {
         // Skipping the offset here keeps the returned stream in line with the length toHttpEntity
         // reports.
         if (offset > 0) {
-            is.skip(offset);
+            long remaining = offset;
+            while (remaining > 0) {
+                long skipped = is.skip(remaining);
+                if (skipped <= 0) {
+                    if (is.read() < 0) {
+                        break;
+                    }
+                    skipped = 1;
+                }
+                remaining -= skipped;
+            }
         }
         return is;
     }
