@@ -51,7 +51,7 @@ public class ActivityStackManager {
         if (activityStack == null || activityStack.empty()) {
             return "";
         }
-        if (activityStack.size() <= 1){
+        if (activityStack.size() < 1){
             return "";
         }
         Activity activity = activityStack.peek();
@@ -65,7 +65,7 @@ public class ActivityStackManager {
         if (activityStack == null || activityStack.empty()) {
             return "";
         }
-        if (activityStack.size() <= 1){
+        if (activityStack.size() < 1){
             return "";
         }
         Activity activity = activityStack.peek();
