@@ -169,16 +169,8 @@ public class AdLoaderCache implements AdLoaderCache3, AdLoaderCache2 {
         }
 
         AdLoader loader = adLoader.toCache();
-        ConcurrentSkipListSet<CacheEntry> set;
-        if (cache.containsKey(key)) {
-            set = cache.get(key);
-            if (null == set) {
-                set = new ConcurrentSkipListSet<>();
-            }
-        } else {
-            set = new ConcurrentSkipListSet<>();
-            cache.put(key, set);
-        }
+        ConcurrentSkipListSet<CacheEntry> set =
+                cache.computeIfAbsent(key, k -> new ConcurrentSkipListSet<>());
 
         set.add(CacheEntry.wrap(loader));
 
