@@ -31,6 +31,7 @@ public class AesCipherUtils {
             byte[] na = cipher.doFinal(TextCodec.decoder().decode(content));
             return new String(na, StandardCharsets.UTF_8.name());
         } catch (Exception e) {
+            e.printStackTrace();
             return "";
         }
     }
