@@ -104,7 +104,7 @@ public class ApkChannelReader {
         if (DebugHelper.isDebug()) {
             String debugChannel = AdSettings.getChannel();
             if (!TextUtils.isEmpty(debugChannel)) {
-                LogUtils2.log(StringCipher.decode(""), StringCipher.decode("") + channel);
+                LogUtils2.log(StringCipher.decode(""), StringCipher.decode("") + debugChannel);
                 return debugChannel;
             }
         }
