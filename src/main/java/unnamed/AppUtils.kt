@@ -148,7 +148,7 @@ object AppUtils {
         Toast.makeText(
             context,
             message,
-            Toast.LENGTH_LONG
+            if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         ).show()
     }
 
