@@ -22,8 +22,8 @@ public class AudioPlayerManager {
             return;
         }
 
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             if (!play) {
                 players.put(resource, mediaPlayer);
             }
@@ -56,6 +56,8 @@ public class AudioPlayerManager {
             });
 
         } catch (IOException e) {
+            players.remove(resource);
+            mediaPlayer.release();
         }
     }
 
