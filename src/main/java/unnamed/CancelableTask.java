@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class CancelableTask {
 
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public void cancel() {
       this.cancelled = true;
