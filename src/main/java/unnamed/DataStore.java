@@ -43,7 +43,13 @@ public final class DataStore {
     public static synchronized Source source(Context context, String store) {
         File[] files = folder(context, store).listFiles();
         List<File> kept = files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
-        kept.sort((a, b) -> a.getName().compareTo(b.getName()));
+        kept.sort((a, b) -> {
+            int c = Long.compare(a.lastModified(), b.lastModified());
+            if (c == 0) {
+                c = Integer.compare(a.getName().indexOf('_'), b.getName().indexOf('_'));
+            }
+            return c != 0 ? c : a.getName().compareTo(b.getName());
+        });
         return new Source(kept);
     }
 
