@@ -64,7 +64,7 @@ public class DownloadMessageHelper {
                                            final IThreadPoolMonitor checker) {
         if (tempFilePath == null || targetFilePath == null) return false;
 
-        final int conflictId = checker.findRunningTaskIdBySameTempPath(targetFilePath, downloadId);
+        final int conflictId = checker.findRunningTaskIdBySameTempPath(tempFilePath, downloadId);
         if (conflictId != 0) {
             MessageSnapshotFlow.getImpl().
                     inflow(MessageSnapshotTaker.catchException(downloadId, soFar, new
