@@ -100,7 +100,8 @@ public class EcpmTracker implements AdEcpmListener {
                 // 缓存配置到本地
                 store.putString(ecpmKey, JSON.toJSONString(data));
                 lastUpdateTime = 0;
-                if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12 && Calendar.getInstance().get(Calendar.MINUTE) >= 12) {
+                Calendar now = Calendar.getInstance();
+                if (now.get(Calendar.HOUR_OF_DAY) > 12 || (now.get(Calendar.HOUR_OF_DAY) == 12 && now.get(Calendar.MINUTE) >= 12)) {
                     lastUpdateTime = System.currentTimeMillis();
                 }
             }
@@ -138,9 +139,7 @@ public class EcpmTracker implements AdEcpmListener {
 
                 if (data.types != null) {
                     for (EcpmConfig.TypeItem item : new ConcurrentSkipListSet<>(data.types)) {
-                        if (!ecpmByType.containsKey(item.type)) {
-                            ecpmByType.put(item.type, item.ecpm);
-                        }
+                        ecpmByType.put(item.type, item.ecpm);
                     }
                 }
 
@@ -212,7 +211,8 @@ public class EcpmTracker implements AdEcpmListener {
             return null;
         }
         if (lastUpdateTime != -1 && !DateUtils.isSameDay(lastUpdateTime, System.currentTimeMillis())) {
-            if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12 && Calendar.getInstance().get(Calendar.MINUTE) >= triggerMinute) {
+            Calendar now = Calendar.getInstance();
+            if (now.get(Calendar.HOUR_OF_DAY) > 12 || (now.get(Calendar.HOUR_OF_DAY) == 12 && now.get(Calendar.MINUTE) >= triggerMinute)) {
                 refreshEcpmConfig();
             }
         }
