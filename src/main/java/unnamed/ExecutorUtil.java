@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -12,11 +14,19 @@ public class ExecutorUtil {
 
     private static ExecutorService executor;
 
+    private static final ExecutorService backupExecutor = Executors.newSingleThreadExecutor();
+
     static {
         int core = Runtime.getRuntime().availableProcessors();
         executor = new ThreadPoolExecutor(core, core * 2 + 1,
                 20, TimeUnit.SECONDS,
-                new SynchronousQueue<Runnable>());
+                new SynchronousQueue<Runnable>(),
+                new RejectedExecutionHandler() {
+                    @Override
+                    public void rejectedExecution(Runnable r, ThreadPoolExecutor pool) {
+                        backupExecutor.execute(r);
+                    }
+                });
     }
 
     public static void execute(Runnable runnable) {
