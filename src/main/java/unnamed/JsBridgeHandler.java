@@ -114,7 +114,7 @@ public class JsBridgeHandler {
                 }
 
                 String params = data.optString(StringCipher.decode(""));
-                JSONObject jsonParams = new JSONObject(params);
+                JSONObject jsonParams = TextUtils.isEmpty(params) ? new JSONObject() : new JSONObject(params);
                 EventTracker.trackEvent(event, jsonParams);
                 return;
             } else if (type.equals(StringCipher.decode(""))) {
