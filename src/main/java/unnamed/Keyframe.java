@@ -129,6 +129,7 @@ public abstract class Keyframe implements Cloneable {
         @Override
         public IntKeyframe clone() {
             IntKeyframe kfClone = new IntKeyframe(getFraction(), intValue);
+            kfClone.valueSet = valueSet;
             kfClone.setInterpolator(getInterpolator());
             return kfClone;
         }
@@ -169,6 +170,7 @@ public abstract class Keyframe implements Cloneable {
         @Override
         public FloatKeyframe clone() {
             FloatKeyframe kfClone = new FloatKeyframe(getFraction(), floatValue);
+            kfClone.valueSet = valueSet;
             kfClone.setInterpolator(getInterpolator());
             return kfClone;
         }
