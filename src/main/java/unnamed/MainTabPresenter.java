@@ -146,6 +146,9 @@ public class MainTabPresenter implements BasePresenter {
 
     private void handleFloatWindow(FloatWindowAb floatWindowAb,
                                    FloatWindowABBean floatWindowABBean) {
+        if (view == null) {
+            return;
+        }
         if (floatWindowAb.shouldShowFloatBtn(floatWindowABBean)) {
             view.initFloatBtn(floatWindowABBean.getTimes());
         } else {
@@ -169,6 +172,9 @@ public class MainTabPresenter implements BasePresenter {
                     boolean isMarkCalendar = response.isMarkCalendar();
                     boolean isCanReminder = tabCache.isCalendarEnabled();
                     ArrayList<CalendarResponse.CalendarListBean> beans = (ArrayList<CalendarResponse.CalendarListBean>) response.getCalendarList();
+                    if (beans == null) {
+                        return;
+                    }
                     //cancel all
                     for (CalendarResponse.CalendarListBean bean : beans) {
                         CalendarReminder.cancel(bean.getCalendarText());
@@ -389,6 +395,9 @@ public class MainTabPresenter implements BasePresenter {
                                           FloatWindowABBean floatWindowABBean,
                                           String tabName) {
         if (!floatWindowAb.shouldShowFloatBtn(floatWindowABBean)) {
+            return;
+        }
+        if (view == null) {
             return;
         }
         boolean isShowFloatBtn = !tabName.equals(StringCipher.decode(""));
