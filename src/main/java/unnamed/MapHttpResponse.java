@@ -72,7 +72,7 @@ public class MapHttpResponse implements HttpResponse {
     @Override
     public int getResponseCode2() throws IOException {
         int code = -1;
-        if (data != null) {
+        if (data != null && data.get("code") != null) {
             code = (int) data.get("code");
         }
         return code;
