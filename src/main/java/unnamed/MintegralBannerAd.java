@@ -113,7 +113,7 @@ public class MintegralBannerAd extends AdWorker3 {
             bannerW = 320;
         }
         bannerView = new MBBannerView(context);
-        BannerSize bannerSize = new BannerSize(5, bannerW, PxUtils.dip2px(45));
+        BannerSize bannerSize = new BannerSize(5, bannerW, 45);
         bannerView.init(bannerSize, portionId, portionId2);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, PxUtils.dip2px(45));
