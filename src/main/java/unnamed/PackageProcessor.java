@@ -40,6 +40,9 @@ public class PackageProcessor {
      * start a fresh thread.
      */
     private synchronized void resetWorker() {
+        if (worker != null && !worker.queue.isEmpty()) {
+            return;
+        }
         worker = null;
         stopped = true;
     }
@@ -90,8 +93,8 @@ public class PackageProcessor {
                     } else {
                         //超时回收
                         if (keepAliveSeconds > 0) {
-                            // The loop exits on the next check because resetWorker sets stopped to
-                            // true.
+                            // The loop exits on the next check if resetWorker sets stopped to
+                            // true; it keeps polling if a task arrived in the meantime.
                             resetWorker();
                         }
                     }
