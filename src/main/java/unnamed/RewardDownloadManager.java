@@ -87,8 +87,13 @@ public class RewardDownloadManager {
     }
 
     private void notifyListListeners() {
-        LinkedList<RewardDownloadData> tasks = new LinkedList<>(taskMap.values());
-        for (RewardDataCallback listener : listListeners) {
+        LinkedList<RewardDownloadData> tasks;
+        List<RewardDataCallback> listeners;
+        synchronized (this) {
+            tasks = new LinkedList<>(taskMap.values());
+            listeners = new LinkedList<>(listListeners);
+        }
+        for (RewardDataCallback listener : listeners) {
             listener.onResult(tasks);
         }
     }
@@ -193,7 +198,11 @@ public class RewardDownloadManager {
      * 通知监听者
      */
     private void notifyStatusListeners(RewardTaskInfo task) {
-        for (DownloadStatusListener listener : statusListeners) {
+        List<DownloadStatusListener> listeners;
+        synchronized (this) {
+            listeners = new LinkedList<>(statusListeners);
+        }
+        for (DownloadStatusListener listener : listeners) {
             listener.onStatusChanged(task);
         }
     }
