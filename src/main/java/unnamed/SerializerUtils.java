@@ -169,9 +169,25 @@ public final class SerializerUtils {
                     } catch (Exception e) {
                         Logger2.w(item.name + "埋点表中 " + column + "字段类型错误，请对照kfmt.dat文件中修改相应类型");
                         try {
-                            // A value that is missing or the wrong type still writes a two-byte
-                            // zero, so the field list keeps one entry per tag.
-                            out.write(BinaryEncoder.encodeShort((short) 0));
+                            // A value that is missing or the wrong type still writes a zero of the
+                            // field's size (a bit stays unset), so the field list keeps one entry per tag.
+                            switch (dataType) {
+                                case "bit":
+                                    bitIndex++;
+                                    bitCount++;
+                                    break;
+                                case "int":
+                                    out.write(BinaryEncoder.encodeInt(0));
+                                    break;
+                                case "int64":
+                                    out.write(BinaryEncoder.encodeLong(0L));
+                                    break;
+                                case "byte":
+                                    out.write(0);
+                                    break;
+                                default:
+                                    out.write(BinaryEncoder.encodeShort((short) 0));
+                            }
                         } catch (IOException e2) {
                             e2.printStackTrace();
                         }
