@@ -39,7 +39,7 @@ public final class StreamUtils {
         if (listener.onBytesCopied(sum, size)) {
             return false;
         }
-        int percent = (sum * 100) / size;
+        long percent = (sum * 100L) / size;
         return percent < PERCENT_LIMIT;
     }
 
