@@ -4,8 +4,7 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.step_obraren.StringCipher;
 
 /**
- * Sends the web-page message when either flag is set while the other is already true; the new
- * value is not checked, so setting one flag to false still notifies.
+ * Sends the web-page message when either flag turns true while the other is already true.
  */
 public class WebPageNotifier2 {
 
@@ -14,8 +13,9 @@ public class WebPageNotifier2 {
     private static boolean pageLoaded;
 
     public static void setPageLoaded(boolean pageLoaded) {
+        boolean wasLoaded = WebPageNotifier2.pageLoaded;
         WebPageNotifier2.pageLoaded = pageLoaded;
-        if (sdkReady) {
+        if (sdkReady && pageLoaded && !wasLoaded) {
             SceneAdSdk.notifyWebPageMessage(StringCipher.decode("d0lVZEBYRVRUR2ZRVw=="), StringCipher.decode("VFleXUFfcERDXGJVQllbREJYWF0="));
         }
     }
@@ -26,8 +26,9 @@ public class WebPageNotifier2 {
     }
 
     public static void setSdkReady(boolean sdkReady) {
+        boolean wasReady = WebPageNotifier2.sdkReady;
         WebPageNotifier2.sdkReady = sdkReady;
-        if (pageLoaded) {
+        if (pageLoaded && sdkReady && !wasReady) {
             SceneAdSdk.notifyWebPageMessage(StringCipher.decode("d0lVZEBYRVRUR2ZRVw=="), StringCipher.decode("VFleXUFfcERDXGJVQllbREJYWF0="));
         }
     }
