@@ -15,6 +15,7 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.step_obraren.StringCipher;
 import com.obraren.tool.network.response.IResponse;
 
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONObject;
@@ -94,7 +95,13 @@ public class WithdrawPresenter extends BasePresenter2<MineView> {
     }
 
     private void registerFloatWindowListener() {
-        FloatWindowAb.getInstance().addListener(this::onFloatWindowAbChanged);
+        final WeakReference<WithdrawPresenter> ref = new WeakReference<>(this);
+        FloatWindowAb.getInstance().addListener(data -> {
+            WithdrawPresenter presenter = ref.get();
+            if (presenter != null) {
+                presenter.onFloatWindowAbChanged(data);
+            }
+        });
     }
 
     public void loadUserInfo() {
