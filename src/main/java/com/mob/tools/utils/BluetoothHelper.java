@@ -35,7 +35,7 @@ public class BluetoothHelper {
         void onResult(ArrayList<HashMap<String, Object>> result);
     }
 
-    private static BluetoothHelper instance;
+    private static volatile BluetoothHelper instance;
     private boolean scanning = false;
 
     private Context context;

@@ -33,7 +33,7 @@ public class LocationHelper {
 	private boolean fetchDone;
 
 	private Handler timeoutHandler;
-	private static LocationHelper instance;
+	private static volatile LocationHelper instance;
 
 	/**
 	 * All provider requests and timeouts run on this handler's thread, while the calling thread

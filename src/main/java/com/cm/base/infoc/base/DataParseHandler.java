@@ -15,7 +15,7 @@ import unnamed.SerializerUtils;
 
 public class DataParseHandler
 {
-  private static DataParseHandler instance = null;
+  private static volatile DataParseHandler instance = null;
   public ContentValues extraValues;
   public String eventName;
   public int type;
@@ -104,7 +104,7 @@ public class DataParseHandler
   }
 
   /**
-   * Double-checked lazy singleton; instance is not volatile.
+   * Double-checked lazy singleton; instance is volatile.
    */
   public static DataParseHandler getInstance()
   {
