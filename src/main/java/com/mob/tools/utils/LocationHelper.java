@@ -63,7 +63,7 @@ public class LocationHelper {
 	 * reused up to t=6000. A copy is returned so callers cannot change the cache.
 	 */
 	private Location getCachedLocation(boolean ignoreCache) {
-		return !ignoreCache && this.cachedLocation != null && System.currentTimeMillis() - this.cacheTime <= 5000L? new Location(this.cachedLocation): null;
+		return !ignoreCache && this.cachedLocation != null && System.currentTimeMillis() - this.cacheTime <= CACHE_DURATION_MS? new Location(this.cachedLocation): null;
 	}
 
 	public static LocationHelper getInstance() {
@@ -148,13 +148,13 @@ public class LocationHelper {
 			// The timeout is given in seconds, for example networkTimeout 8 sends MSG_TIMEOUT
 			// after 8000 ms.
 			if(this.networkTimeout > 0) {
-				this.timeoutHandler.sendEmptyMessageDelayed(2, (long)(this.networkTimeout * 1000));
+				this.timeoutHandler.sendEmptyMessageDelayed(MSG_TIMEOUT, (long)(this.networkTimeout * 1000));
 			}
 		} catch (Throwable e) {
 			ErrorLogger.getInstance().logError(e);
 			// If the request throws, MSG_TIMEOUT is sent at once so the waiting caller is still
 			// released.
-			this.timeoutHandler.sendEmptyMessage(2);
+			this.timeoutHandler.sendEmptyMessage(MSG_TIMEOUT);
 		}
 
 	}
@@ -187,7 +187,7 @@ public class LocationHelper {
 			synchronized(this) {
 				// 由处理线程发起定位，定位成功或超时后唤醒
 				this.fetchDone = false;
-				this.timeoutHandler.sendEmptyMessageDelayed(0, 50L);
+				this.timeoutHandler.sendEmptyMessageDelayed(MSG_START, 50L);
 				while(!this.fetchDone) {
 					this.wait();
 				}
@@ -217,11 +217,11 @@ public class LocationHelper {
 			ReflectHelper.invokeMethod(this.locationManager, StringTable.get(124), new Object[]{StringTable.get(122), Integer.valueOf(1000), Integer.valueOf(0), this.locationListener}, new Class[]{String.class, Long.TYPE, Float.TYPE, LocationListener.class});
 			if(this.gpsTimeout > 0) {
 				// GPS timeout in seconds, for example 10 moves to network after 10000 ms.
-				this.timeoutHandler.sendEmptyMessageDelayed(1, (long)(this.gpsTimeout * 1000));
+				this.timeoutHandler.sendEmptyMessageDelayed(MSG_NETWORK, (long)(this.gpsTimeout * 1000));
 			}
 		} catch (Throwable e) {
 			ErrorLogger.getInstance().logError(e);
-			this.timeoutHandler.sendEmptyMessage(1);
+			this.timeoutHandler.sendEmptyMessage(MSG_NETWORK);
 		}
 
 	}
