@@ -123,7 +123,7 @@ public class MatrixLauncher {
             cursor.close();
         }
 
-        return code == 1001;
+        return code == MatrixProvider.STATE_REGISTERED;
     }
 
     static void notifyListeners(String packageName, String message) {

@@ -25,7 +25,7 @@ public class MatrixProvider extends ContentProvider {
     private static final String[] columns = {StringCipher.decode(""), StringCipher.decode("")};
 
     //查到有注册信息
-    private static final int STATE_REGISTERED = 1001;
+    static final int STATE_REGISTERED = 1001;
     //注册别人
     private static final int STATE_REGISTER = 1002;
 
