@@ -1,15 +1,15 @@
 package com.quavafen.stepaward.business.event;
 
-/** Asks the main screen to show one of its tabs, by the tab's id. */
+/** Asks the main screen to show one of its tabs, by the tab's position. */
 public class TabSwitchEvent {
 
-    private final int tabId;
+    private final int position;
 
-    public TabSwitchEvent(int tabId) {
-        this.tabId = tabId;
+    public TabSwitchEvent(int position) {
+        this.position = position;
     }
 
-    public int getTabId() {
-        return tabId;
+    public int getPosition() {
+        return position;
     }
 }

@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabSwitch(TabSwitchEvent event) {
-        selectTab(event.getTabId());
+        selectTab(event.getPosition());
     }
 
     @Override
