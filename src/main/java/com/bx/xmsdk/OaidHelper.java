@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.bun.miitmdid.core.JLibrary;
 
-/** Reads the device's OAID from the identifier service and hands it to the listener, if there is one. */
+/** Reads the device's OAID from the identifier service and hands it to the listener. */
 public class OaidHelper {
 
     private final OaidListener listener;
