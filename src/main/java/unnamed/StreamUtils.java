@@ -32,7 +32,7 @@ public final class StreamUtils {
         }
     }
 
-    private static boolean isCopyAllowed(CopyProgressListener listener, int sum, int size) {
+    private static boolean shouldStopCopy(CopyProgressListener listener, int sum, int size) {
         if (listener == null) {
             return false;
         }
@@ -50,13 +50,13 @@ public final class StreamUtils {
         size = size > 0 ? size : DEFAULT_SIZE;
         int len;
         byte[] bytes = new byte[bufferSize];
-        if (isCopyAllowed(listener, sum, size)) {
+        if (shouldStopCopy(listener, sum, size)) {
             return false;
         }
         while ((len = in.read(bytes, 0, bufferSize)) != -1) {
             out.write(bytes, 0, len);
             sum += len;
-            if (isCopyAllowed(listener, sum, size)) {
+            if (shouldStopCopy(listener, sum, size)) {
                 return false;
             }
         }
