@@ -78,7 +78,7 @@ public class MineFragment extends BaseSimpleFragment<WithdrawPresenter> implemen
     private RelativeLayout mm_view;
     private WithdrawConfig mWithdrawConfig;
 
-    private Timer mWithdrawWithdrawTimer;
+    private Timer mWithdrawTimer;
     private long mCountDownSecs;
     private LinearLayout llWithdrawContent;
     private TickerView tvCoin;
@@ -453,15 +453,15 @@ public class MineFragment extends BaseSimpleFragment<WithdrawPresenter> implemen
     }
 
     private void startWithdrawCountDown(long countDownSecs) {
-        if (mWithdrawWithdrawTimer != null) {
-            mWithdrawWithdrawTimer.cancel();
-            mWithdrawWithdrawTimer = null;
+        if (mWithdrawTimer != null) {
+            mWithdrawTimer.cancel();
+            mWithdrawTimer = null;
         }
         mCountDownSecs = BASE_TIME + countDownSecs * 1000;
         SimpleDateFormat sdf = new SimpleDateFormat(StringCipher.decode(""));
         final Date date = new Date(mCountDownSecs);
-        mWithdrawWithdrawTimer = new Timer();
-        mWithdrawWithdrawTimer.schedule(new TimerTask() {
+        mWithdrawTimer = new Timer();
+        mWithdrawTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -469,16 +469,16 @@ public class MineFragment extends BaseSimpleFragment<WithdrawPresenter> implemen
             }
 
             private void updateCountDown(Date date, SimpleDateFormat sdf) {
-                if (mWithdrawWithdrawTimer == null) {
+                if (mWithdrawTimer == null) {
                     return;
                 }
                 date.setTime(mCountDownSecs);
                 String str = sdf.format(date);
                 if (mCountDownSecs - BASE_TIME <= 0) {
                     requestData();
-                    if (mWithdrawWithdrawTimer != null) {
-                        mWithdrawWithdrawTimer.cancel();
-                        mWithdrawWithdrawTimer = null;
+                    if (mWithdrawTimer != null) {
+                        mWithdrawTimer.cancel();
+                        mWithdrawTimer = null;
                     }
                     if(CommonABTestManager.getTestGroup(75).equalsIgnoreCase(StringCipher.decode("")))
                     {
@@ -525,9 +525,9 @@ public class MineFragment extends BaseSimpleFragment<WithdrawPresenter> implemen
     @Override
     public void onDestroy() {
         isViewCreated = false;
-        if (mWithdrawWithdrawTimer != null) {
-            mWithdrawWithdrawTimer.cancel();
-            mWithdrawWithdrawTimer = null;
+        if (mWithdrawTimer != null) {
+            mWithdrawTimer.cancel();
+            mWithdrawTimer = null;
         }
         super.onDestroy();
     }
