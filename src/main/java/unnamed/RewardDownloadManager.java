@@ -164,8 +164,7 @@ public class RewardDownloadManager {
             RewardTaskInfo task = taskMap.get(packageName);
             if (task != null) {
                 task.setStatus(status);
-                final RewardTaskInfo innerTask = task;
-                ThreadHelper.runOrPostMain(() -> notifyStatusListeners(innerTask), false);
+                ThreadHelper.runOrPostMain(() -> notifyStatusListeners(task), false);
                 // 上报统计
                 reportStatistics(task.getAppName(), status);
             }
