@@ -15,7 +15,6 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.step_obraren.StringCipher;
 import com.obraren.tool.network.response.IResponse;
 
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONObject;
@@ -27,6 +26,8 @@ public class WithdrawPresenter extends BasePresenter2<MineView> {
     private final String lastSignDateKey = StringCipher.decode("");
 
     private MineView view2;
+
+    private final FloatWindowAb.Listener floatWindowListener = this::onFloatWindowAbChanged;
 
     public WithdrawPresenter(Context context, MineView view) {
         super(context, view);
@@ -95,13 +96,7 @@ public class WithdrawPresenter extends BasePresenter2<MineView> {
     }
 
     private void registerFloatWindowListener() {
-        final WeakReference<WithdrawPresenter> ref = new WeakReference<>(this);
-        FloatWindowAb.getInstance().addListener(data -> {
-            WithdrawPresenter presenter = ref.get();
-            if (presenter != null) {
-                presenter.onFloatWindowAbChanged(data);
-            }
-        });
+        FloatWindowAb.getInstance().addListener(floatWindowListener);
     }
 
     public void loadUserInfo() {
@@ -170,7 +165,7 @@ public class WithdrawPresenter extends BasePresenter2<MineView> {
 
     @Override
     public void destroy() {
-
+        FloatWindowAb.getInstance().removeListener(floatWindowListener);
     }
 
     @Override

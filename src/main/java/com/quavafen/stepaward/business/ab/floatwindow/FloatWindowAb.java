@@ -33,6 +33,10 @@ public final class FloatWindowAb {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     /** Loads the group; the callback, then every listener, hears it. */
     public void load(Listener callback) {
         NetworkInitializer.newRequest(NetUrlHelper.getFullUrl(PATH)).send(new IResponse<FloatWindowABBean>() {
