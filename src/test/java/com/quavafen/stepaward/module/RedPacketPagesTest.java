@@ -53,4 +53,19 @@ public class RedPacketPagesTest {
             assertTrue(server.take("/redPacket/newPeople").getBody().readUtf8().contains("\"ecpm\":\"12\""));
         }
     }
+
+    @Test
+    public void doubledRedPacketShowsTheBonusAsTheExactDifference() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.server.setDispatcher(new Answers("{\"rewardCoid\":\"0.3\",\"surplusAdNum\":1}"));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketResultDialog.class)
+                    .putExtra("amountDouble", true).putExtra("redPacketValue", "0.1").putExtra("ecpm", "12");
+
+            RedPacketResultDialog page = Robolectric.buildActivity(RedPacketResultDialog.class, intent).setup().get();
+
+            TextView bonus = page.findViewById(R.id.red_packet_tv_amount_rate);
+            Await.until(() -> bonus.getText().length() > 0);
+            assertEquals("0.2", bonus.getText().toString());
+        }
+    }
 }

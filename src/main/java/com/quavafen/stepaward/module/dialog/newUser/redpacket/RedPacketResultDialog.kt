@@ -208,7 +208,7 @@ class RedPacketResultDialog : AbstractActivity<ActivityRedPacketResultBinding>()
             }, 2000)
         } else {
             binding.redPacketTvAmountRate.text = StringCipher.decrypt("") +
-                    (NumberUtils.toDouble(data.rewardCoid) - NumberUtils.toDouble(redPacketValue))
+                    (NumberUtils.toDouble(data.rewardCoid).toBigDecimal() - NumberUtils.toDouble(redPacketValue).toBigDecimal()).toPlainString()
             ThreadHelper.postMainDelayed({
                 ViewUtils.show(binding.redPacketLayoutAmountRate)
                 amountRateAnimationIn(binding.redPacketLayoutAmountRate)
