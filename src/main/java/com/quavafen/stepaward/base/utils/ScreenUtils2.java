@@ -317,9 +317,9 @@ public class ScreenUtils2 {
 
     public static int getOrientation() {
         if (realWidth > screenWidth) {
-            return Configuration.ORIENTATION_PORTRAIT;
+            return Configuration.ORIENTATION_LANDSCAPE;
         }
-        return Configuration.ORIENTATION_LANDSCAPE;
+        return Configuration.ORIENTATION_PORTRAIT;
     }
 
     public static void applyStroke4(TextView tv) {
@@ -483,8 +483,8 @@ public class ScreenUtils2 {
             systemHeight = 800;
         }
 
-        widthScale = screenWidth / systemWidth;
-        heightScale = screenHeight / systemHeight;
+        widthScale = (float) screenWidth / systemWidth;
+        heightScale = (float) screenHeight / systemHeight;
 
         try {
             ViewConfiguration configuration = ViewConfiguration.get(ctx);
