@@ -130,7 +130,7 @@ public class LaunchCacheHelper {
             if (file.exists()) {
                 // 读取缓存 组装参数
                 FileReader reader = new FileReader(file);
-                char[] buffer = new char[256];
+                char[] buffer = new char[(int) file.length()];
                 reader.read(buffer);
                 reader.close();
 
