@@ -30,7 +30,6 @@ public final class SecurityNetRequest extends AbstractNetRequest<SecurityNetRequ
 
     protected SecurityNetRequest(AbstractNetRequestBuilder<SecurityNetRequest, JSONObject> builder) {
         super(builder);
-        this.mSuccessCode = 0;//默认成功code为0
     }
 
     public static AbstractNetRequestBuilder<SecurityNetRequest, JSONObject> requestBuilder(Context context) {
@@ -98,6 +97,7 @@ public final class SecurityNetRequest extends AbstractNetRequest<SecurityNetRequ
 
         protected SecurityBuilder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
+            this.mSuccessCode = 0;//默认成功code为0
         }
 
         @Override
